@@ -1,0 +1,10 @@
+package com.cyvelia.brunei.core.presenter;
+
+/**
+ * Lifecycle hooks called by the owning screen.
+ */
+public interface Presenter {
+    void resume();
+    void pause();
+    void destroy();
+}

@@ -1,0 +1,7 @@
+package com.cyvelia.brunei.rider.view.viewInterface;
+
+/**
+ * Declares no methods.
+ */
+public interface NavigationDrawerInterface {
+}

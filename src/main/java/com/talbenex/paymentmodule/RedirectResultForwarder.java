@@ -1,0 +1,24 @@
+package com.talbenex.paymentmodule;
+
+import com.talbenex.paymentmodule.PxPay.ProcessResponseResultListener;
+
+/**
+ * Forward the callback from PxPayClient.processResponse to
+ * PaymentResultHandler.handleResponse.
+ */
+final class RedirectResultForwarder implements ProcessResponseResultListener {
+
+    /**
+     * The handler is passed through to PaymentResultHandler.handleResponse along with each result.
+     */
+    private PaymentResultHandler handler;
+
+    RedirectResultForwarder(final PaymentResultHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onResult(final TransactionResult result, final PaymentResponse response) {
+        PaymentResultHandler.handleResponse(this.handler, result, response);
+    }
+}
