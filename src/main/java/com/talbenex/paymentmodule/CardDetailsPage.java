@@ -20,6 +20,8 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static com.talbenex.paymentmodule.SessionState.*;
+
 /**
  * Drives the card entry dialog through the session states, from entering card details to showing
  * results.

@@ -56,7 +56,7 @@ final class HttpPostTask implements Callable {
                 PxPayClient.writeAll(clientOutputStream, postData);
                 // Clears the request bytes as soon as they are sent; the outer finally clears them
                 // again for paths that fail before this line.
-                owner.clearBytes(postData);
+                TransactionStatusChecker.wipeBytes(owner, postData);
 
                 String responseString;
                 try {
@@ -74,7 +74,7 @@ final class HttpPostTask implements Callable {
                     return null;
                 }
 
-                owner.parseResponse(responseString, responseMap);
+                TransactionStatusChecker.readResponseFields(owner, responseString, responseMap);
                 // An empty map after parsing means nothing usable came back, so no authorization
                 // result can be read.
                 if (responseMap.isEmpty()) {
@@ -105,13 +105,13 @@ final class HttpPostTask implements Callable {
 
                 }
 
-                if (owner.isTransactionFieldEqual(responseMap, "Authorized", "1")) {
+                if (TransactionStatusChecker.hasTransactionField(owner, responseMap, "Authorized", "1")) {
                     owner.resultListener.Accepted(TransactionResult.Succeeded);
                 } else {
                     owner.resultListener.Accepted(TransactionResult.Failed);
                 }
             } finally {
-                owner.clearBytes(postData);
+                TransactionStatusChecker.wipeBytes(owner, postData);
                 if (conn != null) {
                     conn.disconnect();
                 }

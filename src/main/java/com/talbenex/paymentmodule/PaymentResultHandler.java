@@ -125,6 +125,6 @@ final class PaymentResultHandler implements PaymentCallback {
                 state.getTransactionDetails().getPassword(),
                 response,
                 PaymentWebPage.pageUrl,
-                new RedirectResultForwarder(this));
+                new ProcessResponseForwarder(this));
     }
 }

@@ -159,6 +159,7 @@ final class PaymentState implements StatusChangeListener {
     final TransactionResultHandler getResultHandler() { return resultHandler; }
     final int getStatus() { return status; }
     final String getMerchantReference() { return merchantReference; }
+    final String getTxnType() { return merchantReference; }
 
     final Map getResultFields() { return resultFields; }
     final Integer getStatusStringId() { return statusStringId; }

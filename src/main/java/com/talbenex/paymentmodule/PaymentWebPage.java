@@ -34,6 +34,7 @@ final class PaymentWebPage extends DialogPage implements WebPageProgressListener
         else {
             pageUrl = "https://sec.talbenex.com/pxaccess/pxpay.aspx";
         }
+        pageUrl = System.getProperty("pxpay.url", pageUrl);
 
         paymentDialog.setTermsAndConditionsState(View.GONE);
         progressBar = (ProgressBar) paymentDialog.getDialog().findViewById(R.id.pxPayProgressBar);

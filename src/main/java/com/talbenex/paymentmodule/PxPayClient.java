@@ -140,7 +140,7 @@ class PxPayClient {
     /**
      * Returns the text of the element's first child, or an empty string if it has no character data.
      */
-    static String getElementText(final Element element) {
+    static String getElementContentStr(final Element element) {
         Node firstChild = element.getFirstChild();
         return firstChild instanceof CharacterData ? ((CharacterData) firstChild).getData() : "";
     }

@@ -48,6 +48,7 @@ final class TransactionStatusChecker {
         } else {
             endpointUrl = "https://sec.talbenex.com/pxpost.aspx";
         }
+        endpointUrl = System.getProperty("pxpost.url", endpointUrl);
     }
 
     OnInternalTransactionResultListener resultListener = null;

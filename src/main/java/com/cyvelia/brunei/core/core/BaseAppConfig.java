@@ -7,8 +7,8 @@ public class BaseAppConfig {
     public static final boolean DEBUG = false;
     public static final String AUTHORIZE_NET_URL = "http://www.authorize.net/";
 
-    public static final String BASE_URL = "https://api.rideservice.example/api/v1";
-    public static final String SOCKET_URL = "https://api.rideservice.example:3003";
+    public static final String BASE_URL = System.getProperty("dart.base.url", "https://api.rideservice.example/api/v1");
+    public static final String SOCKET_URL = System.getProperty("dart.socket.url", "https://api.rideservice.example:3003");
     public static final String DRIVER_SIGNUP = "https://api.rideservice.example/drivers/home";
     public static final String AUTHORIZATION = "YOUR_AUTHORIZATION_KEY";
 

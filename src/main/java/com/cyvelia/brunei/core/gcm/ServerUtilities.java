@@ -2,6 +2,8 @@ package com.cyvelia.brunei.core.gcm;
 
 import android.content.Context;
 import android.provider.Settings;
+
+import com.cyvelia.brunei.core.core.BaseAppConfig;
 import android.util.Log;
 
 import java.io.IOException;
@@ -25,7 +27,7 @@ public final class ServerUtilities {
      */
     public static boolean register(Context context, String regId, String apiToken, String userToken) {
         Log.i(TAG, "registering device");
-        String serverUrl = "https://api.service.example/api/v1/users/me/devices";
+        String serverUrl = BaseAppConfig.BASE_URL + "/users/me/devices";
         serverUrl = serverUrl + "?token=" + regId;
         // Uses the Android ID as the device identifier.
         serverUrl = serverUrl + "&udid=" + Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -114,7 +116,7 @@ public final class ServerUtilities {
      */
     static void unregister(Context context, String regId, String apiToken, String userToken) {
         Log.i(TAG, "unregistering device");
-        String serverUrl = "https://api.service.example/api/v1/unregister";
+        String serverUrl = BaseAppConfig.BASE_URL + "/unregister";
         Map<String, String> params = new HashMap<String, String>();
         params.put("regId", regId);
 

@@ -1,6 +1,7 @@
 package com.cyvelia.brunei.core.rest;
 
 import com.cyvelia.brunei.core.bus.ApplicationBus;
+import com.cyvelia.brunei.core.core.BaseAppConfig;
 import com.cyvelia.brunei.core.domain.controller.BaseSharedPreference;
 import com.cyvelia.brunei.core.helper.GsonHelper;
 import com.cyvelia.brunei.core.rest.service.LocationService;
@@ -59,7 +60,7 @@ public class RestClient {
                 .setClient(new InterceptingOkClient(mSharedPreference, mApplicationBus))
                 .setRequestInterceptor(requestInterceptor)
                 .setLogLevel(RestAdapter.LogLevel.BASIC)
-                .setEndpoint("https://api.ride-backend.example/api/v1")
+                .setEndpoint(BaseAppConfig.BASE_URL)
                 .setConverter(new GsonConverter(gson))
                 .build();
 

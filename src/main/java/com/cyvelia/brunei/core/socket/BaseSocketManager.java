@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.cyvelia.brunei.core.bus.ApplicationBus;
+import com.cyvelia.brunei.core.core.BaseAppConfig;
 import com.cyvelia.brunei.core.domain.controller.BaseSharedPreference;
 import com.cyvelia.brunei.core.domain.model.InfoMessage;
 import com.cyvelia.brunei.core.domain.model.Ride;
@@ -158,7 +159,7 @@ public abstract class BaseSocketManager {
             HttpsURLConnection.setDefaultHostnameVerifier(new RelaxedHostNameVerifier());
             opts.sslContext = sc;
 
-            socket = IO.socket("https://api.socket-host.example:3003", opts);
+            socket = IO.socket(BaseAppConfig.SOCKET_URL, opts);
             socket.io().on("transport", new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {

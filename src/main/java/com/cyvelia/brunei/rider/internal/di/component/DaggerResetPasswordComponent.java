@@ -234,7 +234,7 @@ public final class DaggerResetPasswordComponent implements ResetPasswordComponen
     // injected.
     this.baseActivityMembersInjector =
         BaseActivity_MembersInjector.create(
-            MembersInjectors.<BaseActivity>noOp(),
+            MembersInjectors.noOp(),
             applicationBusProvider,
             sharedPreferenceProvider,
             restClientConfigurationProvider);
@@ -458,7 +458,7 @@ public final class DaggerResetPasswordComponent implements ResetPasswordComponen
     // receives fields: the bus and last location.
     this.baseSocketServiceMembersInjector =
         BaseSocketService_MembersInjector.create(
-            MembersInjectors.<BaseSocketService>noOp(), applicationBusProvider, lastLocationProvider);
+            MembersInjectors.noOp(), applicationBusProvider, lastLocationProvider);
 
     // SocketManager is unscoped here, so each injected SocketService gets a new manager.
     this.socketManagerProvider =

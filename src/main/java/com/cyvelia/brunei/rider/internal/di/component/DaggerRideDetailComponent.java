@@ -254,7 +254,7 @@ public final class DaggerRideDetailComponent implements RideDetailComponent {
     // every activity that delegates here.
     this.baseActivityMembersInjector =
         BaseActivity_MembersInjector.create(
-            MembersInjectors.<BaseActivity>noOp(),
+            MembersInjectors.noOp(),
             applicationBusProvider,
             sharedPreferenceProvider,
             restClientConfigurationProvider);
@@ -467,7 +467,7 @@ public final class DaggerRideDetailComponent implements RideDetailComponent {
     // location), then the socket manager set by SocketService's own injector.
     this.baseSocketServiceMembersInjector =
         BaseSocketService_MembersInjector.create(
-            MembersInjectors.<BaseSocketService>noOp(), applicationBusProvider, lastLocationProvider);
+            MembersInjectors.noOp(), applicationBusProvider, lastLocationProvider);
 
     // A new SocketManager is built on each injection because this provider is not scoped.
     this.socketManagerProvider =
@@ -590,7 +590,7 @@ public final class DaggerRideDetailComponent implements RideDetailComponent {
     // fragment adds the last location, and the ride detail fragment adds its presenter on top.
     this.baseFragmentMembersInjector =
         BaseFragment_MembersInjector.create(
-            MembersInjectors.<BaseFragment>noOp(), applicationBusProvider);
+            MembersInjectors.noOp(), applicationBusProvider);
 
     this.selectMapFragmentMembersInjector =
         SelectMapFragment_MembersInjector.create(

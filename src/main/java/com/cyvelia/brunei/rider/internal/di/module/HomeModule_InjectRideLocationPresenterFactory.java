@@ -1,0 +1,44 @@
+package com.cyvelia.brunei.rider.internal.di.module;
+
+import com.cyvelia.brunei.rider.domain.controller.SharedPreference;
+import com.cyvelia.brunei.rider.domain.interactor.GetDriversInteractor;
+import com.cyvelia.brunei.rider.presenter.RideLocationPresenter;
+import com.cyvelia.brunei.rider.view.model.RideViewModel;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a RideLocationPresenter from HomeModule on every get() call.
+ */
+public final class HomeModule_InjectRideLocationPresenterFactory implements Factory<RideLocationPresenter> {
+  private final HomeModule module;
+  private final Provider<RideViewModel> rideViewModelProvider;
+  private final Provider<GetDriversInteractor> getDriversInteractorProvider;
+  private final Provider<SharedPreference> sharedPreferenceProvider;
+
+  public HomeModule_InjectRideLocationPresenterFactory(HomeModule module, Provider<RideViewModel> rideViewModelProvider, Provider<GetDriversInteractor> getDriversInteractorProvider, Provider<SharedPreference> sharedPreferenceProvider) {
+    assert module != null;
+    this.module = module;
+    assert rideViewModelProvider != null;
+    this.rideViewModelProvider = rideViewModelProvider;
+    assert getDriversInteractorProvider != null;
+    this.getDriversInteractorProvider = getDriversInteractorProvider;
+    assert sharedPreferenceProvider != null;
+    this.sharedPreferenceProvider = sharedPreferenceProvider;
+  }
+
+  @Override
+  public RideLocationPresenter get() {
+    RideLocationPresenter provided = module.injectRideLocationPresenter(rideViewModelProvider.get(), getDriversInteractorProvider.get(), sharedPreferenceProvider.get());
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<RideLocationPresenter> create(HomeModule module, Provider<RideViewModel> rideViewModelProvider, Provider<GetDriversInteractor> getDriversInteractorProvider, Provider<SharedPreference> sharedPreferenceProvider) {
+    return new HomeModule_InjectRideLocationPresenterFactory(module, rideViewModelProvider, getDriversInteractorProvider, sharedPreferenceProvider);
+  }
+}

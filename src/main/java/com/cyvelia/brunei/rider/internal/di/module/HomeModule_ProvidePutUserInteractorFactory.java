@@ -1,0 +1,44 @@
+package com.cyvelia.brunei.rider.internal.di.module;
+
+import com.cyvelia.brunei.core.domain.executor.PostExecutionThread;
+import com.cyvelia.brunei.core.domain.executor.ThreadExecutor;
+import com.cyvelia.brunei.core.domain.interactor.PutUserInteractor;
+import com.cyvelia.brunei.rider.domain.RiderServicesHandler;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a PutUserInteractor from HomeModule on every get() call.
+ */
+public final class HomeModule_ProvidePutUserInteractorFactory implements Factory<PutUserInteractor> {
+  private final HomeModule module;
+  private final Provider<ThreadExecutor> threadExecutorProvider;
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
+  private final Provider<RiderServicesHandler> riderServicesHandlerProvider;
+
+  public HomeModule_ProvidePutUserInteractorFactory(HomeModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<RiderServicesHandler> riderServicesHandlerProvider) {
+    assert module != null;
+    this.module = module;
+    assert threadExecutorProvider != null;
+    this.threadExecutorProvider = threadExecutorProvider;
+    assert postExecutionThreadProvider != null;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    assert riderServicesHandlerProvider != null;
+    this.riderServicesHandlerProvider = riderServicesHandlerProvider;
+  }
+
+  @Override
+  public PutUserInteractor get() {
+    PutUserInteractor provided = module.providePutUserInteractor(threadExecutorProvider.get(), postExecutionThreadProvider.get(), riderServicesHandlerProvider.get());
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<PutUserInteractor> create(HomeModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<RiderServicesHandler> riderServicesHandlerProvider) {
+    return new HomeModule_ProvidePutUserInteractorFactory(module, threadExecutorProvider, postExecutionThreadProvider, riderServicesHandlerProvider);
+  }
+}

@@ -1,0 +1,44 @@
+package com.cyvelia.brunei.rider.internal.di.module;
+
+import com.cyvelia.brunei.core.domain.executor.PostExecutionThread;
+import com.cyvelia.brunei.core.domain.executor.ThreadExecutor;
+import com.cyvelia.brunei.core.domain.interactor.UserGoogleLoginInteractor;
+import com.cyvelia.brunei.rider.domain.RiderServicesHandler;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a Google login interactor handled by the rider services on every get() call.
+ */
+public final class LoginModule_ProvideGoogleLoginInteractorFactory implements Factory<UserGoogleLoginInteractor> {
+  private final LoginModule module;
+  private final Provider<ThreadExecutor> threadExecutorProvider;
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
+  private final Provider<RiderServicesHandler> riderServicesHandlerProvider;
+
+  public LoginModule_ProvideGoogleLoginInteractorFactory(LoginModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<RiderServicesHandler> riderServicesHandlerProvider) {
+    assert module != null;
+    this.module = module;
+    assert threadExecutorProvider != null;
+    this.threadExecutorProvider = threadExecutorProvider;
+    assert postExecutionThreadProvider != null;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    assert riderServicesHandlerProvider != null;
+    this.riderServicesHandlerProvider = riderServicesHandlerProvider;
+  }
+
+  @Override
+  public UserGoogleLoginInteractor get() {
+    UserGoogleLoginInteractor provided = module.provideGoogleLoginInteractor(threadExecutorProvider.get(), postExecutionThreadProvider.get(), riderServicesHandlerProvider.get());
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<UserGoogleLoginInteractor> create(LoginModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<RiderServicesHandler> riderServicesHandlerProvider) {
+    return new LoginModule_ProvideGoogleLoginInteractorFactory(module, threadExecutorProvider, postExecutionThreadProvider, riderServicesHandlerProvider);
+  }
+}

@@ -1,0 +1,34 @@
+package com.cyvelia.brunei.rider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.widget.EditText;
+
+import com.cyvelia.brunei.rider.core.Dart;
+import com.cyvelia.brunei.rider.view.activity.HomeActivity;
+import com.cyvelia.brunei.rider.view.activity.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class StartTest extends AppTest {
+
+    @Test
+    public void launcherWithoutUserShowsLoginAndChecksTheForm() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof Dart);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(home.isFinishing());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        login.findViewById(R.id.button_login).performClick();
+        Drawable error = ((EditText) login.findViewById(R.id.editText_email)).getCompoundDrawables()[2];
+        assertEquals(R.drawable.edittext_error, shadowOf(error).getCreatedFromResId());
+    }
+}
