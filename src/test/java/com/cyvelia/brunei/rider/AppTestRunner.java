@@ -9,8 +9,9 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
  * Runs the app under Robolectric against one stub backend per JVM, started on 127.0.0.1 before
- * the first sandbox loads the app, whose settings are pointed at it. The backend and this class
- * stay outside the sandbox so that every test sees the same instance.
+ * the first sandbox loads the app, whose settings are pointed at it. The backend, this class and
+ * Gson (which the tests hand to the backend) stay outside the sandbox so that every test sees the
+ * same instance.
  */
 public class AppTestRunner extends RobolectricTestRunner {
     private static Backend backend;
@@ -43,6 +44,7 @@ public class AppTestRunner extends RobolectricTestRunner {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquireClass(AppTestRunner.class.getName())
                 .doNotAcquirePackage("backend")
+                .doNotAcquirePackage("com.google.gson")
                 .build();
     }
 }
