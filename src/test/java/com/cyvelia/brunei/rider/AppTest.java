@@ -2,6 +2,8 @@ package com.cyvelia.brunei.rider;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import backend.Backend;
@@ -12,6 +14,7 @@ import com.cyvelia.brunei.rider.domain.RiderServicesHandler;
 import com.cyvelia.brunei.rider.internal.di.component.ApplicationComponent;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
@@ -52,6 +55,21 @@ public abstract class AppTest {
     protected static void signIn(Store.User user) {
         new RiderServicesHandler(component().restClient(), component().sharedPreference())
                 .loginWithCredential(user.email, PASSWORD, "normal").toBlocking().first();
+    }
+
+    /**
+     * ButterKnife re-arms its click debouncer on the next main-looper pass, which Robolectric
+     * drops at the end of a test; running it keeps the next test's clicks working.
+     */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen the activity opens, once it has opened one. */
+    protected static Intent nextScreen(final Activity activity) throws Exception {
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Runs the main looper until the condition holds, so background work (REST, socket) lands. */

@@ -1,6 +1,6 @@
 // Stand-in for Google Play services maps' SupportMapFragment: a support Fragment whose view is a
 // plain coloured FrameLayout. getMapAsync hands the GoogleMap to the callback on the main looper
-// once the view exists.
+// once the view exists, while the fragment is still added.
 package com.google.android.gms.maps;
 
 import android.graphics.Color;
@@ -53,7 +53,9 @@ public class SupportMapFragment extends Fragment {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.onMapReady(map);
+                if (isAdded()) {
+                    callback.onMapReady(map);
+                }
             }
         });
     }

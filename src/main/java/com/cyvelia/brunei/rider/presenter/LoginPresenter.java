@@ -151,6 +151,12 @@ public class LoginPresenter implements Presenter {
         }
     }
 
+    private void openVerifiedPhoneActivity(User user) {
+        if (mView != null) {
+            mView.openVerifiedPhoneActivity(user);
+        }
+    }
+
     private void openForgetPasswordActivity() {
         if (mView != null) {
             mView.openForgetPasswordActivity();
@@ -188,14 +194,18 @@ public class LoginPresenter implements Presenter {
     private final class LoginSubscriber extends DefaultSubscriber<User> {
 
         /**
-         * Plain login always goes home on completion, whatever state the returned user has; it
-         * never branches on state like social login does.
+         * Plain login goes home on completion, except an unverified user, who first validates the
+         * mobile number.
          */
         @Override
         public void onCompleted() {
             super.onCompleted();
             hideLoading();
-            openHomeActivity();
+            if (User.UNVERIFIED.equalsIgnoreCase(mUser.getState())) {
+                openVerifiedPhoneActivity(mUser);
+            } else {
+                openHomeActivity();
+            }
         }
 
         @Override
@@ -227,6 +237,8 @@ public class LoginPresenter implements Presenter {
                 // getState() must not be null here, or this line throws.
                 if (mUser.getState().equalsIgnoreCase("unprocessed")) {
                     openRegisteredActivity(mUser);
+                } else if (mUser.getState().equalsIgnoreCase(User.UNVERIFIED)) {
+                    openVerifiedPhoneActivity(mUser);
                 } else {
                     openHomeActivity();
                 }

@@ -1,0 +1,55 @@
+package com.cyvelia.brunei.rider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
+
+import backend.Store;
+
+import com.cyvelia.brunei.rider.view.activity.HomeActivity;
+import com.cyvelia.brunei.rider.view.activity.LoginActivity;
+import com.cyvelia.brunei.rider.view.model.NavigationDrawerModel;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Log out from the drawer, and the forced logout when the session is no longer known (J7). */
+public class LogoutTest extends AppTest {
+
+    @Test
+    public void drawerLogoutForgetsTheSessionAndShowsLogin() throws Exception {
+        signIn(newRider());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ListView drawer = (ListView) home.findViewById(R.id.listView_navigation_drawer);
+        int logout = -1;
+        for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
+            if (((NavigationDrawerModel) drawer.getAdapter().getItem(i)).getTitle(home).equals(home.getString(R.string.drawer_8))) {
+                logout = i;
+            }
+        }
+        drawer.performItemClick(drawer.getAdapter().getView(logout, null, drawer), logout, logout);
+
+        assertLoggedOut(home);
+    }
+
+    @Test
+    public void aCallAnswered401LogsOut() throws Exception {
+        Store.User rider = newRider();
+        signIn(rider);
+        backend.store.tokens.remove(component().sharedPreference().readUserToken());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitUntil(home::isFinishing);
+
+        assertLoggedOut(home);
+    }
+
+    private static void assertLoggedOut(HomeActivity home) {
+        assertNull(component().sharedPreference().readUser());
+        assertNull(component().sharedPreference().readUserToken());
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(home.isFinishing());
+    }
+}
