@@ -8,6 +8,7 @@ package backend;
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
+import com.corundumstudio.socketio.Transport;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -35,6 +36,9 @@ public class SocketHub {
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
         config.setPort(mPort);
+        // Long-polling only: now and then the server dropped a session that was upgrading to a
+        // websocket while the client stayed connected, so the rooms it had joined were lost.
+        config.setTransports(Transport.POLLING);
         mServer = new SocketIOServer(config);
         mServer.addEventListener("joinroom", String.class, (client, room, ack) -> client.joinRoom(room));
         mServer.addEventListener("leaveroom", String.class, (client, room, ack) -> client.leaveRoom(room));

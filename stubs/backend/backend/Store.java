@@ -787,10 +787,11 @@ public class Store {
 
     /**
      * The rider's current ride: the newest one under way, else the newest completed one not yet
-     * rated. A driver's current ride is the one they are driving.
+     * rated, else the newest planned one. A driver's current ride is the one they are driving.
      */
     public synchronized Ride currentRide(User u) {
         Ride done = null;
+        Ride planned = null;
         List<Ride> list = new ArrayList<>(rides.values());
         Collections.reverse(list);
         for (Ride r : list) {
@@ -805,9 +806,12 @@ public class Store {
                 if (done == null && "completed".equals(r.status) && !r.rated) {
                     done = r;
                 }
+                if (planned == null && "upcoming".equals(r.status)) {
+                    planned = r;
+                }
             }
         }
-        return done;
+        return done != null ? done : planned;
     }
 
     private Ride requireCurrent(User u) {
@@ -902,7 +906,7 @@ public class Store {
     /** Rider cancels the current ride (404 when none); a driver cancelling gives the ride back. */
     public synchronized Ride cancelCurrent(User u, String reason) {
         Ride r = requireCurrent(u);
-        if (!ACTIVE.contains(r.status)) {
+        if (!ACTIVE.contains(r.status) && !"upcoming".equals(r.status)) {
             throw error(404, "No ride to cancel");
         }
         if (u.driver) {

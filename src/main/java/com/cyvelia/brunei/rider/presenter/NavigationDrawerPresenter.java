@@ -133,6 +133,14 @@ public class NavigationDrawerPresenter implements Presenter {
                         R.drawable.ic_mypaymentsetting));
 
         i++;
+        DRAWER_PAYMENTS = i;
+        navigationDrawerModels.add(
+                DRAWER_PAYMENTS,
+                new NavigationDrawerModel(
+                        R.string.drawer_3,
+                        R.drawable.ic_mypayments));
+
+        i++;
         DRAWER_HELP = i;
         navigationDrawerModels.add(
                 DRAWER_HELP,
@@ -141,7 +149,7 @@ public class NavigationDrawerPresenter implements Presenter {
                         R.drawable.ic_help));
 
         // Cancel appears only for upcoming, driver_approaching or in_progress rides
-        // (case-insensitive); with it logout sits at 7, without it at 6.
+        // (case-insensitive); with it logout sits at 8, without it at 7.
         if (mRide != null) {
             if (
                     mRide.status.equalsIgnoreCase("upcoming") ||
@@ -207,6 +215,10 @@ public class NavigationDrawerPresenter implements Presenter {
             } else if (IntegerHelper.isEqual(position, DRAWER_PAYMENTS_SETTINGS)) {
                 if (mActivity != null) {
                     mActivity.openPaymentSettingsFragment();
+                }
+            } else if (IntegerHelper.isEqual(position, DRAWER_PAYMENTS)) {
+                if (mActivity != null) {
+                    mActivity.openPaymentFragment();
                 }
             } else if (IntegerHelper.isEqual(position, DRAWER_PROFILE)) {
                 if (mActivity != null) {

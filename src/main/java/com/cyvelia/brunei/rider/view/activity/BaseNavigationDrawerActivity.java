@@ -104,6 +104,7 @@ public abstract class BaseNavigationDrawerActivity extends LocationActivity
         closeDrawer();
     }
 
+    @Override
     public void openPaymentFragment() {
         closeDrawer();
     }

@@ -230,6 +230,8 @@ public class HomeActivity extends BaseNavigationDrawerActivity implements
     if (user == null) {
       startNewStackActivity(LoginActivity.class);
       finish();
+    } else {
+      startRegistrationService();
     }
   }
 
@@ -254,7 +256,9 @@ public class HomeActivity extends BaseNavigationDrawerActivity implements
 
   @Override public void onOpenRideActivity(Ride ride) {
     onUpdateNavigationDrawerFragment(ride);
-    replaceFragment(R.id.container, RidingFragment.newInstance(ride));
+    if (!(getSupportFragmentManager().findFragmentById(R.id.container) instanceof RidingFragment)) {
+      replaceFragment(R.id.container, RidingFragment.newInstance(ride));
+    }
   }
 
   @Override public void onOpenRatingActivity(Ride ride) {

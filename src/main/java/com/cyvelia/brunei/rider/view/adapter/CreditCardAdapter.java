@@ -83,6 +83,16 @@ public class CreditCardAdapter extends BaseRecyclerView<RecyclerView.ViewHolder,
                     // rebound.
                     mCreditCardController.savePaymentMethod("credit");
                     notifyDataSetChanged();
+                    if (adapterClickListener != null)
+                        adapterClickListener.onAdapterClick(position, getItem(position), holder);
+                }
+            });
+            ((ViewHolder) holder).itemView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View view) {
+                    if (mOnItemLongClickListener != null)
+                        mOnItemLongClickListener.onItemLongClickListener(position, getItem(position), holder);
+                    return true;
                 }
             });
         } else if (holder instanceof FooterViewHolder) {
@@ -113,9 +123,8 @@ public class CreditCardAdapter extends BaseRecyclerView<RecyclerView.ViewHolder,
 
     @Override
     public Object getItem(int position) {
-        // This shifts by +1, the opposite direction from the -1 used in onBindViewHolder, so the
-        // two do not map positions the same way.
-        return super.getItem(position + 1);
+        // Adapter position 0 is the header, so as in onBindViewHolder this reads items at position - 1.
+        return super.getItem(position - 1);
     }
 
     @Override
@@ -135,9 +144,6 @@ public class CreditCardAdapter extends BaseRecyclerView<RecyclerView.ViewHolder,
         this.mFooterClickListener = footerClickListener;
     }
 
-    /**
-     * Only stored here; onBindViewHolder never calls this listener.
-     */
     public void setOnItemLongClickListener(OnItemLongClickListener onItemLongClickListener) {
         this.mOnItemLongClickListener = onItemLongClickListener;
     }

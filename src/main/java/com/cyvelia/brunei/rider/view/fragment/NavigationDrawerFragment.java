@@ -160,6 +160,8 @@ public class NavigationDrawerFragment extends BaseDrawerFragment implements Navi
 
         void openPaymentSettingsFragment();
 
+        void openPaymentFragment();
+
         void openProfileFragment();
 
         void openHelpFragment();

@@ -17,6 +17,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.cyvelia.brunei.core.rest.error.StrollError;
+import com.cyvelia.brunei.core.view.adapter.OnAdapterClick;
 import com.cyvelia.brunei.rider.R;
 import com.cyvelia.brunei.rider.domain.controller.CreditCardController;
 import com.cyvelia.brunei.rider.internal.di.component.HomeComponent;
@@ -122,6 +123,12 @@ public class PaymentFragment extends BaseFragment implements PaymentViewInterfac
             @Override
             public void onFooterClickListener() {
                 presenter.addCreditCardClick();
+            }
+        });
+        mAdapter.setAdapterClickListener(new OnAdapterClick() {
+            @Override
+            public void onAdapterClick(int position, Object entity, RecyclerView.ViewHolder viewHolder) {
+                presenter.creditCardClick((CardViewModel) entity);
             }
         });
         mAdapter.setOnItemLongClickListener(new CreditCardAdapter.OnItemLongClickListener() {

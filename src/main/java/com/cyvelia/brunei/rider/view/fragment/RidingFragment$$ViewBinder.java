@@ -44,6 +44,24 @@ public class RidingFragment$$ViewBinder<T extends RidingFragment> implements But
         target.onHideDetailClick(p0);
       }
     });
+    view = finder.findRequiredView(source, R.id.linearLayout_riding_fragment_pay, "field 'payLayout'");
+    target.payLayout = finder.castView(view, R.id.linearLayout_riding_fragment_pay, "field 'payLayout'");
+    view = finder.findRequiredView(source, R.id.button_riding_fragment_pay_card, "method 'onPayByCardClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(
+        View p0
+      ) {
+        target.onPayByCardClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.button_riding_fragment_pay_cash, "method 'onPayByCashClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(
+        View p0
+      ) {
+        target.onPayByCashClick(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.button_call_driver, "method 'onCallDriverClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
@@ -77,5 +95,6 @@ public class RidingFragment$$ViewBinder<T extends RidingFragment> implements But
     target.arrivalTimeTextView = null;
     target.driverdetailLayout = null;
     target.hideDetailImageView = null;
+    target.payLayout = null;
   }
 }

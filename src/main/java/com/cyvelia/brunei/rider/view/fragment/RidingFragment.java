@@ -80,6 +80,7 @@ public class RidingFragment extends SelectMapFragment implements RidingViewInter
   @Bind(R.id.textview_riding_fragment_arrival_time) protected TextView arrivalTimeTextView;
   @Bind(R.id.linearLayout_driver_info) protected LinearLayout driverdetailLayout;
   @Bind(R.id.imageView_hide_detail) protected ImageView hideDetailImageView;
+  @Bind(R.id.linearLayout_riding_fragment_pay) protected LinearLayout payLayout;
 
   private OnFragmentInteractionListener mListener;
 
@@ -296,6 +297,15 @@ public class RidingFragment extends SelectMapFragment implements RidingViewInter
     presenter.hideDetailClick();
   }
 
+  @OnClick(R.id.button_riding_fragment_pay_card) protected void onPayByCardClick(View v) {
+    rideRequestPresenter.payRideByCardClick();
+  }
+
+  @OnClick(R.id.button_riding_fragment_pay_cash) protected void onPayByCashClick(View v) {
+    rideRequestPresenter.waitingForConfirmationFromDriver();
+    rideRequestPresenter.payRideByCashClick();
+  }
+
   @OnClick(R.id.textview_riding_fragment_cancel_ride) protected void onCancelClick() {
     getBaseActivity().displayCancelDialog(new BaseActivity.OnCancelDialogListener() {
       @Override public void onPositiveClick(String cancelReason) {
@@ -376,6 +386,7 @@ public class RidingFragment extends SelectMapFragment implements RidingViewInter
           arrivalTimeTextView.setText(getString(R.string.riding_fragment_arrival_time,
               StrollDateHelper.dateTimeToHourString(getContext(), ride.estimatedArrivalTime)));
           setActionbarTitle(getBaseActivity().getString(R.string.riding_fragment_on_board));
+          payLayout.setVisibility(View.VISIBLE);
           // The notification sound plays on every update while in progress, not only on the first.
           initNotificationSound();
           break;

@@ -7,20 +7,25 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cyvelia.brunei.core.helper.GooglePlaceHelper;
 import com.cyvelia.brunei.rider.R;
-import com.cyvelia.brunei.rider.view.adapter.GooglePlaceAdapter;
+import com.cyvelia.brunei.rider.core.Dart;
 
 import java.util.List;
 
 /**
- * Search box of the location pickers: typing asks the controller for suggestions, shown in a list
- * under the box; choosing one or clearing the box is reported to the listener.
+ * Search box of the location pickers: typing asks the controller for places, shown in a list
+ * under the box with a star that marks or unmarks each as a favorite; choosing one or clearing
+ * the box is reported to the listener.
  */
 public class LocationSearchView extends LinearLayout {
 
@@ -28,7 +33,7 @@ public class LocationSearchView extends LinearLayout {
 
     private EditText mSearchEditText;
     private ListView mResultListView;
-    private GooglePlaceAdapter mAdapter;
+    private SearchedPlaceAdapter mAdapter;
 
     private LocationSearchController mLocationSearchController;
     private LocationSearchViewListener mLocationSearchViewListener;
@@ -75,7 +80,7 @@ public class LocationSearchView extends LinearLayout {
         mSearchEditText = (EditText) findViewById(R.id.editText_location_search);
         mResultListView = (ListView) findViewById(R.id.listView_location_search);
 
-        mAdapter = new GooglePlaceAdapter(context, R.layout.layout_location_autocomplete);
+        mAdapter = new SearchedPlaceAdapter(context);
         mResultListView.setAdapter(mAdapter);
         mResultListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -103,6 +108,8 @@ public class LocationSearchView extends LinearLayout {
 
     public void setLocationSearchController(LocationSearchController locationSearchController) {
         mLocationSearchController = locationSearchController;
+        mLocationSearchController.setApplicationComponent(
+                ((Dart) getContext().getApplicationContext()).getApplicationComponent());
     }
 
     public void setLocationSearchViewListener(LocationSearchViewListener locationSearchViewListener) {
@@ -132,14 +139,14 @@ public class LocationSearchView extends LinearLayout {
             hideResults();
             return;
         }
-        mLocationSearchController.search(query, new GooglePlaceHelper.PlaceAutocompleteCallback() {
+        mLocationSearchController.search(query, new LocationSearchController.SearchResultListener() {
             @Override
             public void onFailed(Throwable e) {
                 hideResults();
             }
 
             @Override
-            public void onSuccess(List<GooglePlaceHelper.PlaceAutocomplete> input) {
+            public void onFinish(List<LocationSearchController.SearchedPlace> input) {
                 // A reply for older text is dropped, so the list always matches what is typed.
                 if (query.equals(mSearchEditText.getText().toString().trim())) {
                     mAdapter.clear();
@@ -153,6 +160,38 @@ public class LocationSearchView extends LinearLayout {
     private void hideResults() {
         mAdapter.clear();
         mResultListView.setVisibility(GONE);
+    }
+
+    /**
+     * Rows of the result list: the address and the favorite star.
+     */
+    private class SearchedPlaceAdapter extends ArrayAdapter<LocationSearchController.SearchedPlace> {
+
+        SearchedPlaceAdapter(Context context) {
+            super(context, R.layout.layout_location_search_item);
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            View v = convertView != null ? convertView
+                    : LayoutInflater.from(getContext()).inflate(R.layout.layout_location_search_item, parent, false);
+            final LocationSearchController.SearchedPlace place = getItem(position);
+            ((TextView) v.findViewById(R.id.textView_location_search_address)).setText(place.getDisplayAddress());
+            ImageView favoriteImageView = (ImageView) v.findViewById(R.id.imageView_location_search_favorite);
+            favoriteImageView.setImageResource(place.isFavorite() ? R.drawable.ic_favorite : R.drawable.ic_unfavorite);
+            favoriteImageView.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    mLocationSearchController.setFavorite(place, !place.isFavorite(), new Runnable() {
+                        @Override
+                        public void run() {
+                            notifyDataSetChanged();
+                        }
+                    });
+                }
+            });
+            return v;
+        }
     }
 
     /**

@@ -1,0 +1,151 @@
+package com.cyvelia.brunei.rider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import backend.Store;
+
+import com.cyvelia.brunei.core.bus.event.UserUpdate;
+import com.cyvelia.brunei.rider.view.activity.HomeActivity;
+import com.cyvelia.brunei.rider.view.fragment.MyProfileFragment;
+import com.squareup.otto.Subscribe;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/** My profile (drawer): view, edit and save, with a new photo uploaded after the save. */
+public class MyProfileTest extends AppTest {
+    private final List<UserUpdate> mUpdates = new ArrayList<>();
+    private ActivityController<HomeActivity> mHome;
+
+    @Subscribe
+    public void onUserUpdate(UserUpdate event) {
+        mUpdates.add(event);
+    }
+
+    @Test
+    public void editedProfileAndChosenPhotoAreSaved() throws Exception {
+        Store.User rider = newRider();
+        HomeActivity home = openProfile(rider);
+        assertEquals("Siti", text(home, R.id.editText_firstName));
+        assertEquals(rider.email, text(home, R.id.editText_email));
+        assertFalse(home.findViewById(R.id.editText_firstName).isEnabled());
+
+        shadowOf(home).clickMenuItem(R.id.action_edit);
+        assertTrue(home.findViewById(R.id.editText_firstName).isEnabled());
+        ((EditText) home.findViewById(R.id.editText_firstName)).setText("Nur");
+        ((EditText) home.findViewById(R.id.editText_phoneNumber)).setText("8001122");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        home.findViewById(R.id.imageView_user_profile_mask).performClick();
+        AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(chooser.getListView()).performItemClick(0);
+        Intent gallery = started(home, Intent.ACTION_GET_CONTENT);
+        shadowOf(home).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(home))));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        component().applicationBus().register(this);
+        shadowOf(home).clickMenuItem(R.id.action_done);
+        waitUntil(() -> rider.profilePictureUrl != null && !mUpdates.isEmpty());
+        assertEquals("Nur", rider.firstName);
+        assertEquals("8001122", rider.mobilePhone);
+        assertNotNull(backend.store.files.get(rider.profilePictureUrl.substring(rider.profilePictureUrl.lastIndexOf('/') + 1)));
+        assertEquals("Nur", component().sharedPreference().readUser().firstname);
+        assertFalse(home.findViewById(R.id.editText_firstName).isEnabled());
+        component().applicationBus().unregister(this);
+    }
+
+    @Test
+    public void invalidFieldsAreFlaggedAndATakenEmailIsRefused() throws Exception {
+        Store.User rider = newRider();
+        HomeActivity home = openProfile(rider);
+        shadowOf(home).clickMenuItem(R.id.action_edit);
+        EditText firstName = (EditText) home.findViewById(R.id.editText_firstName);
+        EditText email = (EditText) home.findViewById(R.id.editText_email);
+        firstName.setText("");
+        email.setText("not-an-email");
+        shadowOf(home).clickMenuItem(R.id.action_done);
+        assertEquals(home.getString(R.string.error_field_not_valid), firstName.getError().toString());
+        assertEquals(home.getString(R.string.error_email_not_valid), email.getError().toString());
+
+        firstName.setText("Nur");
+        email.setText("rider@example.com");
+        shadowOf(home).clickMenuItem(R.id.action_done);
+        waitUntil(() -> "Email has already been taken".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Siti", rider.firstName);
+        assertTrue(firstName.isEnabled());
+    }
+
+    @Test
+    public void photoWithoutTheStoragePermissionShowsTheError() throws Exception {
+        HomeActivity home = openProfile(newRider());
+        shadowOf(home).clickMenuItem(R.id.action_edit);
+        home.findViewById(R.id.imageView_user_profile_mask).performClick();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+        mHome.pause();
+        home.onRequestPermissionsResult(shadowOf(home).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        mHome.resume();
+        assertEquals(home.getString(R.string.error_insufficient_permission_to_take_photo), ShadowToast.getTextOfLatestToast());
+        assertNull(started(home, Intent.ACTION_GET_CONTENT));
+    }
+
+    // ---- helpers
+
+    private HomeActivity openProfile(Store.User rider) throws Exception {
+        signIn(rider);
+        mHome = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = mHome.get();
+        ((ListView) home.findViewById(R.id.listView_navigation_drawer)).performItemClick(null, 3, 3);
+        waitUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MyProfileFragment);
+        waitUntil(() -> !text(home, R.id.editText_email).isEmpty());
+        return home;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((EditText) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A small JPEG in the app's cache, as a gallery app hands it over. */
+    private static File photo(Activity activity) throws Exception {
+        File file = new File(activity.getCacheDir(), "gallery.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    private static Intent started(Activity activity, String action) {
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && !action.equals(intent.getAction()));
+        return intent;
+    }
+}
