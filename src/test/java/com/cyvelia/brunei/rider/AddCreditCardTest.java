@@ -50,8 +50,7 @@ public class AddCreditCardTest extends AppTest {
     }
 
     private Store.User verifiedRiderWithoutCard() {
-        Store.User rider = newRider();
-        backend.store.deleteCard(rider, String.valueOf(backend.store.cardsOf(rider).get(0).id));
+        Store.User rider = riderWithoutCard();
         rider.state = "verified";
         return rider;
     }

@@ -7,32 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.cyvelia.brunei.rider.view.activity.HomeActivity;
 
-import hotchemi.android.rate.AppRate;
-
-import java.lang.reflect.Field;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The app-rating prompt that Home shows from its third launch on. */
 public class AppRatingTest extends AppTest {
-
-    /** The prompt's singleton outlives a test and keeps its first application: start afresh. */
-    @Before
-    public void firstLaunch() throws Exception {
-        Field singleton = AppRate.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
-        AppRate.with(RuntimeEnvironment.getApplication()).clearSettingsParam();
-    }
 
     @Test
     public void thirdLaunchAsksForARatingAndLaterPutsItOff() throws Exception {
@@ -44,8 +28,7 @@ public class AppRatingTest extends AppTest {
         ActivityController<HomeActivity> third = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = third.get();
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(home.getString(R.string.home_activity_rate_app_message),
-                ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(home.getString(R.string.home_activity_rate_app_message), message(prompt));
 
         prompt.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -11,7 +11,6 @@ import com.cyvelia.brunei.core.domain.subscriber.DefaultSubscriber;
 import com.cyvelia.brunei.rider.domain.RiderServicesHandler;
 import com.cyvelia.brunei.rider.socket.SocketService;
 import com.cyvelia.brunei.rider.socket.SocketServiceManager;
-import com.google.gson.JsonObject;
 import com.squareup.otto.Subscribe;
 
 import org.junit.Test;
@@ -48,23 +47,11 @@ public class BackendConnectionTest extends AppTest {
         component().applicationBus().register(this);
         waitUntil(() -> backend.socket.clientsIn("rider_" + rider.id) == 1);
 
-        JsonObject ride = new JsonObject();
-        ride.add("pick_up_location", place(4.8903, 114.9422));
-        ride.add("drop_off_location", place(4.9442, 114.9281));
-        ride.addProperty("payment_method", "cash");
-        ride.addProperty("driver_type", "dart_taxi");
-        final Store.Ride created = backend.store.createRide(rider, ride);
-        backend.store.acceptRide(backend.store.users.get(101L), created.id);
+        mRide = backend.store.createRide(rider, rideJson());
+        backend.store.acceptRide(freeDriver(), mRide.id);
         waitUntil(() -> !mUpdates.isEmpty());
-        assertEquals(created.id, (long) mUpdates.get(0).getRide().id);
+        assertEquals(mRide.id, (long) mUpdates.get(0).getRide().id);
         assertEquals("driver_approaching", mUpdates.get(0).getRide().status);
         service.destroy();
-    }
-
-    private static JsonObject place(double latitude, double longitude) {
-        JsonObject o = new JsonObject();
-        o.addProperty("latitude", latitude);
-        o.addProperty("longitude", longitude);
-        return o;
     }
 }

@@ -30,11 +30,8 @@ import android.widget.TimePicker;
 
 import backend.Store;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.cyvelia.brunei.core.domain.model.User;
 import com.cyvelia.brunei.core.helper.StrollDateHelper;
-import com.cyvelia.brunei.core.view.dialog.InfoDialog;
 import com.cyvelia.brunei.rider.view.activity.HomeActivity;
 import com.cyvelia.brunei.rider.view.fragment.CreateRideFragment;
 import com.cyvelia.brunei.rider.view.fragment.RideDestinationFragment;
@@ -71,7 +68,7 @@ public class BookingWizardTest extends AppTest {
 
     @Test
     public void pickupFollowsTheMapDragWithTheAddressAndDriversThere() throws Exception {
-        Fragment pickup = openHome();
+        Fragment pickup = openPickup();
         assertEquals(backend.store.nearestPlace(DEFAULT.latitude, DEFAULT.longitude).displayAddress(), searchText(pickup));
         waitUntil(() -> markers(pickup) == backend.store.driversNear(DEFAULT.latitude, DEFAULT.longitude, null).size());
         assertTrue(markers(pickup) > 0);
@@ -87,7 +84,7 @@ public class BookingWizardTest extends AppTest {
 
     @Test
     public void pickupIsChosenBySearch() throws Exception {
-        Fragment pickup = openHome();
+        Fragment pickup = openPickup();
         Store.Place mosque = pick(pickup, "mosque");
         LatLng point = new LatLng(mosque.latitude, mosque.longitude);
         waitUntil(() -> point.equals(component().rideViewModel().getLocation().getLatLng()));
@@ -97,7 +94,7 @@ public class BookingWizardTest extends AppTest {
 
     @Test
     public void destinationIsChosenBySearchAndBothShowOnTheSummary() throws Exception {
-        Fragment pickup = openHome();
+        Fragment pickup = openPickup();
         String from = searchText(pickup);
         click(pickup, R.id.button_next);
         Fragment destination = waitForStep(RideDestinationFragment.class);
@@ -113,7 +110,7 @@ public class BookingWizardTest extends AppTest {
 
     @Test
     public void searchedPlaceIsMadeFavoriteAndUnfavorite() throws Exception {
-        Fragment pickup = openHome();
+        Fragment pickup = openPickup();
         search(pickup, "museum");
         final String id = placeIdOfFirstHit(pickup);
         row(pickup, 0).findViewById(R.id.imageView_location_search_favorite).performClick();
@@ -131,7 +128,7 @@ public class BookingWizardTest extends AppTest {
 
     @Test
     public void locationFixRecentresThePickup() throws Exception {
-        Fragment pickup = openHome();
+        Fragment pickup = openPickup();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(4.9440);
         fix.setLongitude(114.9280);
@@ -148,11 +145,11 @@ public class BookingWizardTest extends AppTest {
 
     @Test
     public void nextWithoutAPlaceShowsTheStepsError() throws Exception {
-        Fragment pickup = openHome();
+        Fragment pickup = openPickup();
         click(pickup, R.id.button_location_search_clear);
         click(pickup, R.id.button_next);
         assertEquals(mHome.getString(R.string.please_select_your_location), ShadowToast.getTextOfLatestToast());
-        assertTrue(step() instanceof RideLocationFragment);
+        assertTrue(step(mHome) instanceof RideLocationFragment);
 
         pick(pickup, "mosque");
         waitUntil(() -> component().rideViewModel().getLocation() != null);
@@ -162,12 +159,12 @@ public class BookingWizardTest extends AppTest {
         click(destination, R.id.button_location_search_clear);
         click(destination, R.id.button_next);
         assertEquals(mHome.getString(R.string.please_select_your_destination), ShadowToast.getTextOfLatestToast());
-        assertTrue(step() instanceof RideDestinationFragment);
+        assertTrue(step(mHome) instanceof RideDestinationFragment);
     }
 
     @Test
     public void stepStripKeepsTheStepsInOrder() throws Exception {
-        Fragment pickup = openHome();
+        Fragment pickup = openPickup();
         click(pickup, R.id.button_location_search_clear);
         tapStep(1);
         assertEquals(mHome.getString(R.string.please_select_your_location), ShadowToast.getTextOfLatestToast());
@@ -209,7 +206,7 @@ public class BookingWizardTest extends AppTest {
         EditText coupon = (EditText) summary.getView().findViewById(R.id.edittext_select_summary_fragment_discount_coupon);
         coupon.setText("WELCOME1");
         waitUntil(() -> "WELCOME1".equals(component().rideViewModel().getCouponCode()));
-        assertEquals("20%", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("20%", message(ShadowDialog.getLatestDialog()));
         assertEquals(color(R.color.green_switch), coupon.getCurrentTextColor());
     }
 
@@ -234,7 +231,7 @@ public class BookingWizardTest extends AppTest {
         assertEquals(component().rideViewModel().getCost().price, text(surge, R.id.textView_dialog_surgeArea_price));
 
         click(surge, R.id.button_dialog_surgeArea_accept);
-        waitUntil(() -> current() instanceof SearchingFragment);
+        waitUntil(() -> current(mHome) instanceof SearchingFragment);
         assertEquals("waiting_for_driver", backend.store.currentRide(mRider).status);
     }
 
@@ -242,12 +239,12 @@ public class BookingWizardTest extends AppTest {
     public void surgeDeclinedStartsTheBookingAgain() throws Exception {
         Fragment summary = openSummary("mosque", "airport");
         component().creditCardController().savePaymentMethod("credit");
-        Fragment wizard = current();
+        Fragment wizard = current(mHome);
         click(summary, R.id.button_next);
         Fragment surge = summary.getFragmentManager().findFragmentByTag("surge_area_dialog");
 
         click(surge, R.id.button_dialog_surgeArea_cancel);
-        waitUntil(() -> current() instanceof CreateRideFragment && current() != wizard);
+        waitUntil(() -> current(mHome) instanceof CreateRideFragment && current(mHome) != wizard);
         assertEquals(null, component().rideViewModel().getLocation());
         assertEquals(null, backend.store.currentRide(mRider));
     }
@@ -261,7 +258,7 @@ public class BookingWizardTest extends AppTest {
         waitUntil(() -> "WELCOME1".equals(component().rideViewModel().getCouponCode()));
 
         click(summary, R.id.button_next);
-        waitUntil(() -> current() instanceof SearchingFragment);
+        waitUntil(() -> current(mHome) instanceof SearchingFragment);
         Store.Ride ride = backend.store.currentRide(mRider);
         assertEquals("waiting_for_driver", ride.status);
         assertEquals("dart_taxi", ride.driverType);
@@ -278,15 +275,15 @@ public class BookingWizardTest extends AppTest {
         pickUpLater(summary, later);
 
         click(summary, R.id.button_next);
-        waitUntil(() -> mHome.getSupportFragmentManager().findFragmentByTag(InfoDialog.TAG) != null);
+        waitUntil(() -> info(mHome, R.id.textView_dialog_info_content) != null);
         Store.Ride ride = backend.store.currentRide(mRider);
         assertEquals("upcoming", ride.status);
         assertEquals(later.getTime(), ride.plannedAt);
         assertEquals("cash", ride.paymentMethod);
         assertEquals(mHome.getString(R.string.fragment_create_ride_future_ride_message,
                 DateFormat.format("EEEE dd MMM", later.getTime()), DateFormat.format("HH:mm", later.getTime())),
-                text(mHome.getSupportFragmentManager().findFragmentByTag(InfoDialog.TAG), R.id.textView_dialog_info_content));
-        assertTrue(current() instanceof CreateRideFragment);
+                info(mHome, R.id.textView_dialog_info_content));
+        assertTrue(current(mHome) instanceof CreateRideFragment);
     }
 
     @Test
@@ -307,32 +304,27 @@ public class BookingWizardTest extends AppTest {
         click(summary, R.id.button_pick_up_now);
         click(summary, R.id.button_next);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(mHome.getString(R.string.payment_chooser_dialog_title),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(mHome.getString(R.string.payment_chooser_dialog_title), message(ShadowDialog.getLatestDialog()));
         assertEquals(null, backend.store.currentRide(mRider));
     }
 
     @Test
     public void rejectedCardStopsThePickupStep() throws Exception {
-        Fragment pickup = openHome();
+        Fragment pickup = openPickup();
         User user = component().sharedPreference().readUser();
         user.isPaymentRejected = true;
         component().sharedPreference().writeUser(user);
         click(pickup, R.id.button_next);
         assertEquals(mHome.getString(R.string.invalid_credit_card_dialog_title),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle)).getText().toString());
-        assertTrue(step() instanceof RideLocationFragment);
+        assertTrue(step(mHome) instanceof RideLocationFragment);
     }
 
     // ---------------------------------------------------------------- helpers
 
     /** Home with a signed-in rider, on the pickup step once its first reverse lookup has landed. */
-    private Fragment openHome() throws Exception {
+    private Fragment openPickup() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        // A test that ended right after a bound click leaves the binders' shared debounce closed.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
         mRider = newRider();
         signIn(mRider);
         mHome = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -347,15 +339,9 @@ public class BookingWizardTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private Fragment step() {
-        Fragment wizard = mHome.getSupportFragmentManager().findFragmentById(R.id.container);
-        return wizard instanceof CreateRideFragment
-                ? wizard.getChildFragmentManager().findFragmentById(R.id.container) : null;
-    }
-
     private Fragment waitForStep(final Class<? extends Fragment> type) throws Exception {
-        waitUntil(() -> type.isInstance(step()) && step().getView() != null && ((SelectMapFragment) step()).getMap() != null);
-        return step();
+        waitUntil(() -> type.isInstance(step(mHome)) && step(mHome).getView() != null && ((SelectMapFragment) step(mHome)).getMap() != null);
+        return step(mHome);
     }
 
     private static String searchText(Fragment picker) {
@@ -392,10 +378,6 @@ public class BookingWizardTest extends AppTest {
         return shadowOf(star.getDrawable()).getCreatedFromResId();
     }
 
-    private static String text(Fragment fragment, int id) {
-        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
-    }
-
     private static GoogleMap map(Fragment picker) {
         return ((SelectMapFragment) picker).getMap();
     }
@@ -411,7 +393,7 @@ public class BookingWizardTest extends AppTest {
 
     /** Through the pickup and destination searches to the summary, once its estimate has landed. */
     private Fragment openSummary(String pickupQuery, String destinationQuery) throws Exception {
-        Fragment pickup = openHome();
+        Fragment pickup = openPickup();
         final Store.Place from = pick(pickup, pickupQuery);
         waitUntil(() -> new LatLng(from.latitude, from.longitude).equals(component().rideViewModel().getLocation().getLatLng()));
         click(pickup, R.id.button_next);
@@ -427,12 +409,8 @@ public class BookingWizardTest extends AppTest {
 
     /** Taps a step of the wizard's step strip. */
     private void tapStep(int position) {
-        ((ViewGroup) current().getView().findViewById(R.id.rideViewPager)).getChildAt(position).performClick();
+        ((ViewGroup) current(mHome).getView().findViewById(R.id.rideViewPager)).getChildAt(position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private Fragment current() {
-        return mHome.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     /** Opens the date-time picker and confirms it, at the given time or (null) the one it opens on. */

@@ -27,7 +27,6 @@ import com.cyvelia.brunei.core.rest.model.AreaApiResult;
 import com.cyvelia.brunei.rider.domain.RiderServicesHandler;
 import com.cyvelia.brunei.rider.gcm.RegistrationIntentService;
 import com.cyvelia.brunei.rider.view.activity.HomeActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,7 +46,7 @@ public class CoreCallsTest extends AppTest {
     public void driverEndsTheRideTakesCashAndHasItReported() throws Exception {
         Store.User rider = newRider();
         Store.User driver = freeDriver();
-        Store.Ride ride = backend.store.createRide(rider, trip());
+        Store.Ride ride = backend.store.createRide(rider, rideJson());
         backend.store.acceptRide(driver, ride.id);
         backend.store.arrive(driver);
         signInDriver(driver);
@@ -166,29 +165,5 @@ public class CoreCallsTest extends AppTest {
             throw new AssertionError("call failed: " + errors.get(0).getMessage());
         }
         return (T) values.get(0);
-    }
-
-    private Store.User freeDriver() {
-        for (Store.User user : backend.store.users.values()) {
-            if (user.driver && backend.store.currentRide(user) == null) {
-                return user;
-            }
-        }
-        throw new IllegalStateException("no free driver");
-    }
-
-    private static JsonObject trip() {
-        JsonObject in = new JsonObject();
-        in.add("pick_up_location", place(4.8903, 114.9422));
-        in.add("drop_off_location", place(4.9442, 114.9281));
-        in.addProperty("payment_method", "cash");
-        return in;
-    }
-
-    private static JsonObject place(double latitude, double longitude) {
-        JsonObject o = new JsonObject();
-        o.addProperty("latitude", latitude);
-        o.addProperty("longitude", longitude);
-        return o;
     }
 }

@@ -6,16 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.Store;
 
 import com.cyvelia.brunei.rider.view.activity.HomeActivity;
-import com.cyvelia.brunei.rider.view.fragment.CreateRideFragment;
 import com.cyvelia.brunei.rider.view.fragment.HelpFragment;
 import com.cyvelia.brunei.rider.view.fragment.RideLocationFragment;
 import com.cyvelia.brunei.rider.view.fragment.RideOffersFragment;
@@ -23,7 +20,6 @@ import com.cyvelia.brunei.rider.view.fragment.RideSummaryFragment;
 import com.cyvelia.brunei.rider.view.fragment.SelectMapFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Free rides and help from the drawer. */
@@ -32,7 +28,7 @@ public class FreeRidesTest extends AppTest {
     @Test
     public void offersListAndTheReferralCodeIsShared() throws Exception {
         Store.User rider = newRider();
-        HomeActivity home = openDrawerItem(rider, R.string.drawer_2, RideOffersFragment.class);
+        HomeActivity home = openFromDrawer(rider, R.string.drawer_2, RideOffersFragment.class).get();
         RecyclerView offers = (RecyclerView) home.findViewById(R.id.recycleView);
         waitUntil(() -> offers.getAdapter().getItemCount() == 1 + backend.store.freeRides.size());
         assertEquals(home.getString(R.string.user_random, rider.referralCode),
@@ -41,10 +37,7 @@ public class FreeRidesTest extends AppTest {
                 ((TextView) row(offers, 2).findViewById(R.id.textView_title)).getText().toString());
 
         row(offers, 0).findViewById(R.id.BTshare).performClick();
-        Intent share = shadowOf(home).getNextStartedActivity();
-        while (!Intent.ACTION_SEND.equals(share.getAction())) {
-            share = shadowOf(home).getNextStartedActivity();
-        }
+        Intent share = started(home, Intent.ACTION_SEND);
         assertEquals(home.getString(R.string.share_reeral_code_content) + rider.referralCode, share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
@@ -52,7 +45,7 @@ public class FreeRidesTest extends AppTest {
     public void bookingAnOfferShowsItFreeOnTheSummary() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Store.User rider = newRider();
-        HomeActivity home = openDrawerItem(rider, R.string.drawer_2, RideOffersFragment.class);
+        HomeActivity home = openFromDrawer(rider, R.string.drawer_2, RideOffersFragment.class).get();
         RecyclerView offers = (RecyclerView) home.findViewById(R.id.recycleView);
         waitUntil(() -> offers.getAdapter().getItemCount() == 1 + backend.store.freeRides.size());
         row(offers, 2).findViewById(R.id.button_book).performClick();
@@ -62,44 +55,23 @@ public class FreeRidesTest extends AppTest {
         step(home).getView().findViewById(R.id.button_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         waitUntil(() -> step(home) instanceof RideSummaryFragment && step(home).getView() != null);
-        View summary = step(home).getView();
-        assertEquals(home.getString(R.string.free), ((TextView) summary.findViewById(R.id.textView_price)).getText().toString());
+        assertEquals(home.getString(R.string.free), text(step(home), R.id.textView_price));
         assertEquals(backend.store.freeRides.get(1).dropOffLocation.displayAddress,
-                ((TextView) summary.findViewById(R.id.textView_destination_address)).getText().toString());
+                text(step(home), R.id.textView_destination_address));
     }
 
     @Test
     public void helpShowsTheHelpPage() throws Exception {
-        HomeActivity home = openDrawerItem(newRider(), R.string.drawer_6, HelpFragment.class);
+        HomeActivity home = openFromDrawer(newRider(), R.string.drawer_6, HelpFragment.class).get();
         assertEquals(home.getString(R.string.drawer_6), String.valueOf(home.getSupportActionBar().getTitle()));
     }
 
     // ---- helpers
-
-    private static HomeActivity openDrawerItem(Store.User rider, int title, Class<? extends Fragment> screen) throws Exception {
-        signIn(rider);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ListView drawer = (ListView) home.findViewById(R.id.listView_navigation_drawer);
-        int position = 0;
-        while (!home.getString(title).equals(((TextView) drawer.getAdapter().getView(position, null, drawer)
-                .findViewById(R.id.textView_navigation_drawer_item)).getText().toString())) {
-            position++;
-        }
-        drawer.performItemClick(null, position, position);
-        waitUntil(() -> screen.isInstance(home.getSupportFragmentManager().findFragmentById(R.id.container)));
-        return home;
-    }
 
     /** The row at that adapter position, scrolled into view. */
     private static View row(RecyclerView list, int position) throws Exception {
         list.scrollToPosition(position);
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static Fragment step(HomeActivity home) {
-        Fragment wizard = home.getSupportFragmentManager().findFragmentById(R.id.container);
-        return wizard instanceof CreateRideFragment
-                ? wizard.getChildFragmentManager().findFragmentById(R.id.container) : null;
     }
 }

@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import backend.Store;
-
 
 import com.cyvelia.brunei.core.domain.model.User;
 import com.cyvelia.brunei.rider.view.activity.HomeActivity;
@@ -21,20 +19,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-
 /** Log in with email and password, with Facebook and with Google (J1–J3). */
 public class LoginTest extends AppTest {
 
     private final LoginActivity mLogin = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
-    /**
-     * ButterKnife's click debouncer shuts after a click and reopens on the next main-looper pass;
-     * a test that ended before that pass leaves it shut for the tests after it.
-     */
     @Test
     public void emailLoginStoresUserAndTokenAndOpensHome() throws Exception {
         Store.User rider = newRider();
-        login(rider.email, PASSWORD);
+        submitLogin(mLogin, rider.email, PASSWORD);
         assertEquals(HomeActivity.class.getName(), nextScreen(mLogin).getComponent().getClassName());
         assertEquals(rider.id, (long) component().sharedPreference().readUser().id);
         assertEquals(rider.id, backend.store.userByToken(component().sharedPreference().readUserToken()).id);
@@ -42,8 +35,8 @@ public class LoginTest extends AppTest {
 
     @Test
     public void shortPasswordIsFlaggedAndNothingIsSent() {
-        login("someone@example.com", "abc");
-        assertEquals(R.drawable.edittext_error, rightDrawable(R.id.editText_password));
+        submitLogin(mLogin, "someone@example.com", "abc");
+        assertEquals(R.drawable.edittext_error, rightDrawable(mLogin, R.id.editText_password));
         assertNull(shadowOf(mLogin).getNextStartedActivity());
         assertNull(component().sharedPreference().readUser());
     }
@@ -51,7 +44,7 @@ public class LoginTest extends AppTest {
     @Test
     public void wrongPasswordShowsTheServerError() throws Exception {
         Store.User rider = newRider();
-        login(rider.email, "wrong-password");
+        submitLogin(mLogin, rider.email, "wrong-password");
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Invalid email or password", ShadowToast.getTextOfLatestToast());
         assertNull(component().sharedPreference().readUser());
@@ -92,15 +85,5 @@ public class LoginTest extends AppTest {
         Intent facebook = shadowOf(mLogin).getNextStartedActivity();
         shadowOf(mLogin).receiveResult(facebook, Activity.RESULT_OK, new Intent().putExtra("access_token", token));
         assertEquals(ValidateMobileActivity.class.getName(), nextScreen(mLogin).getComponent().getClassName());
-    }
-
-    private void login(String email, String password) {
-        ((EditText) mLogin.findViewById(R.id.editText_email)).setText(email);
-        ((EditText) mLogin.findViewById(R.id.editText_password)).setText(password);
-        mLogin.findViewById(R.id.button_login).performClick();
-    }
-
-    private int rightDrawable(int id) {
-        return shadowOf(((EditText) mLogin.findViewById(id)).getCompoundDrawables()[2]).getCreatedFromResId();
     }
 }

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.ListView;
-
 import backend.Store;
 
 import com.cyvelia.brunei.rider.view.activity.HomeActivity;
 import com.cyvelia.brunei.rider.view.activity.LoginActivity;
-import com.cyvelia.brunei.rider.view.model.NavigationDrawerModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,14 +20,7 @@ public class LogoutTest extends AppTest {
     public void drawerLogoutForgetsTheSessionAndShowsLogin() throws Exception {
         signIn(newRider());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ListView drawer = (ListView) home.findViewById(R.id.listView_navigation_drawer);
-        int logout = -1;
-        for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
-            if (((NavigationDrawerModel) drawer.getAdapter().getItem(i)).getTitle(home).equals(home.getString(R.string.drawer_8))) {
-                logout = i;
-            }
-        }
-        drawer.performItemClick(drawer.getAdapter().getView(logout, null, drawer), logout, logout);
+        tapDrawer(home, home.getString(R.string.drawer_8));
 
         assertLoggedOut(home);
     }

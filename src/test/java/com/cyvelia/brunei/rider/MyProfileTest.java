@@ -10,13 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import backend.Store;
 
@@ -26,7 +24,6 @@ import com.cyvelia.brunei.rider.view.fragment.MyProfileFragment;
 import com.squareup.otto.Subscribe;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -107,10 +104,7 @@ public class MyProfileTest extends AppTest {
         home.findViewById(R.id.imageView_user_profile_mask).performClick();
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
-        mHome.pause();
-        home.onRequestPermissionsResult(shadowOf(home).getLastRequestedPermission().requestCode,
-                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
-        mHome.resume();
+        deny(mHome, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertEquals(home.getString(R.string.error_insufficient_permission_to_take_photo), ShadowToast.getTextOfLatestToast());
         assertNull(started(home, Intent.ACTION_GET_CONTENT));
     }
@@ -118,17 +112,10 @@ public class MyProfileTest extends AppTest {
     // ---- helpers
 
     private HomeActivity openProfile(Store.User rider) throws Exception {
-        signIn(rider);
-        mHome = Robolectric.buildActivity(HomeActivity.class).setup();
+        mHome = openFromDrawer(rider, R.string.drawer_5, MyProfileFragment.class);
         HomeActivity home = mHome.get();
-        ((ListView) home.findViewById(R.id.listView_navigation_drawer)).performItemClick(null, 3, 3);
-        waitUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MyProfileFragment);
         waitUntil(() -> !text(home, R.id.editText_email).isEmpty());
         return home;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((EditText) activity.findViewById(id)).getText().toString();
     }
 
     /** A small JPEG in the app's cache, as a gallery app hands it over. */
@@ -139,13 +126,5 @@ public class MyProfileTest extends AppTest {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file;
-    }
-
-    private static Intent started(Activity activity, String action) {
-        Intent intent;
-        do {
-            intent = shadowOf(activity).getNextStartedActivity();
-        } while (intent != null && !action.equals(intent.getAction()));
-        return intent;
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -14,7 +13,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.Store;
@@ -28,7 +26,6 @@ import com.cyvelia.brunei.rider.view.fragment.UpcomingRideFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -81,7 +78,7 @@ public class MyRidesTest extends AppTest {
         pastRide(rider);
         HomeActivity home = openMyRides(rider);
         row(list(home, RideHistoryFragment.class), 0).findViewById(R.id.button_rebook).performClick();
-        waitUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CreateRideFragment);
+        waitUntil(() -> current(home) instanceof CreateRideFragment);
         waitUntil(() -> home.getString(R.string.summary).equals(String.valueOf(home.getSupportActionBar().getTitle())));
     }
 
@@ -121,10 +118,7 @@ public class MyRidesTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         // Without the permission it is asked for (the prompt pauses Home); refused, the dialer opens.
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
-        mHome.pause();
-        home.onRequestPermissionsResult(shadowOf(home).getLastRequestedPermission().requestCode,
-                new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
-        mHome.resume();
+        deny(mHome, Manifest.permission.CALL_PHONE);
         assertEquals("tel:" + phone, started(home, Intent.ACTION_DIAL).getDataString());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -137,13 +131,8 @@ public class MyRidesTest extends AppTest {
     // ---- helpers
 
     private HomeActivity openMyRides(Store.User rider) throws Exception {
-        signIn(rider);
-        mHome = Robolectric.buildActivity(HomeActivity.class).setup();
-        HomeActivity home = mHome.get();
-        ListView drawer = (ListView) home.findViewById(R.id.listView_navigation_drawer);
-        drawer.performItemClick(null, 1, 1);
-        waitUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MyRidesFragment);
-        return home;
+        mHome = openFromDrawer(rider, R.string.drawer_1, MyRidesFragment.class);
+        return mHome.get();
     }
 
     private static ViewPager pager(HomeActivity home) {
@@ -151,7 +140,7 @@ public class MyRidesTest extends AppTest {
     }
 
     private static Fragment tab(HomeActivity home, Class<? extends Fragment> type) throws Exception {
-        MyRidesFragment myRides = (MyRidesFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        MyRidesFragment myRides = (MyRidesFragment) current(home);
         for (Fragment f : myRides.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null) {
                 return f;
@@ -172,60 +161,15 @@ public class MyRidesTest extends AppTest {
         return list.getChildAt(position);
     }
 
-    /** The next activity the screen started with that action (null when none). */
-    private static Intent started(HomeActivity home, String action) {
-        Intent intent;
-        do {
-            intent = shadowOf(home).getNextStartedActivity();
-        } while (intent != null && !action.equals(intent.getAction()));
-        return intent;
-    }
-
     private static AlertDialog callDialog() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    private Store.User freeDriver() {
-        for (long id = 101; id <= 105; id++) {
-            Store.User d = backend.store.users.get(id);
-            if (backend.store.currentRide(d) == null) {
-                return d;
-            }
-        }
-        throw new IllegalStateException("no free driver");
-    }
-
-    private Store.Ride pastRide(Store.User rider) {
-        Store.Ride ride = backend.store.createRide(rider, trip());
-        Store.User driver = freeDriver();
-        backend.store.acceptRide(driver, ride.id);
-        backend.store.arrive(driver);
-        backend.store.driverReceivedCash(driver);
-        backend.store.rate(rider, String.valueOf(ride.id), "5", "");
-        return ride;
-    }
-
     private Store.Ride upcomingRide(Store.User rider) {
-        JsonObject in = trip();
+        JsonObject in = rideJson();
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
         in.addProperty("planned_at", f.format(new Date(System.currentTimeMillis() + 24 * 3600_000L)));
         return backend.store.createRide(rider, in);
-    }
-
-    private static JsonObject trip() {
-        JsonObject in = new JsonObject();
-        in.add("pick_up_location", place(4.8903, 114.9422, "Jalan Sultan"));
-        in.add("drop_off_location", place(4.9442, 114.9281, "Berakas"));
-        in.addProperty("payment_method", "cash");
-        return in;
-    }
-
-    private static JsonObject place(double latitude, double longitude, String name) {
-        JsonObject o = new JsonObject();
-        o.addProperty("latitude", latitude);
-        o.addProperty("longitude", longitude);
-        o.addProperty("display_address", name);
-        return o;
     }
 }

@@ -7,17 +7,14 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.Store;
 
 import com.cyvelia.brunei.rider.view.activity.HomeActivity;
-import com.cyvelia.brunei.rider.view.activity.PaymentActivity;
+import com.cyvelia.brunei.rider.view.fragment.PaymentFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Payment settings (J26): the cards, credit or cash, the default card, deleting a card. */
@@ -27,14 +24,7 @@ public class PaymentSettingsTest extends AppTest {
     public void listsCardsChoosesCashOrCreditAndSetsTheDefaultCard() throws Exception {
         Store.User rider = newRider();
         Store.Card second = backend.store.addCard(rider, "card2-" + rider.id, "5555555555554444", "MasterCard");
-        signIn(rider);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ListView drawer = (ListView) home.findViewById(R.id.listView_navigation_drawer);
-        for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
-            if (text(drawer.getAdapter().getView(i, null, drawer)).equals(home.getString(R.string.drawer_4))) {
-                drawer.performItemClick(null, i, i);
-            }
-        }
+        HomeActivity home = openFromDrawer(rider, R.string.drawer_4, PaymentFragment.class).get();
         RecyclerView list = cards(home, rider);
         assertEquals("Cash", text(list.getChildAt(0)));
         assertEquals("Visa •••• 1111", text(list.getChildAt(1)));
@@ -55,8 +45,7 @@ public class PaymentSettingsTest extends AppTest {
         Store.User rider = newRider();
         backend.store.addCard(rider, "card2-" + rider.id, "5555555555554444", "MasterCard");
         signIn(rider);
-        RecyclerView list = cards(Robolectric.buildActivity(PaymentActivity.class,
-                PaymentActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get(), rider);
+        RecyclerView list = cards(openPaymentSettings(), rider);
 
         list.getChildAt(2).performLongClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

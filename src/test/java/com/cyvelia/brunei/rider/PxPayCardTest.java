@@ -21,8 +21,6 @@ import com.talbenex.paymentmodule.TransactionType;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,8 +68,7 @@ public class PxPayCardTest extends AppTest {
     @Test
     public void cardFormFlagsEmptyFieldsAndAnExpiredCard() throws Exception {
         signIn(newRider());
-        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class,
-                PaymentActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        PaymentActivity activity = openPaymentSettings();
         TransactionDetails details = new TransactionDetails("user", "key", new BigDecimal("1.00"), Currency.getInstance("BND"));
         details.setEnableAddBillCard(true);
         PxPay.showPaymentDialog(activity, TransactionInterface.Native, TransactionType.Auth, details, null, result -> { });
@@ -98,8 +95,7 @@ public class PxPayCardTest extends AppTest {
     /** Opens payment settings, taps "add a card" and submits the hosted page with the card. */
     private RecyclerView payOnHostedPage(Store.User rider, String number) throws Exception {
         signIn(rider);
-        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class,
-                PaymentActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        PaymentActivity activity = openPaymentSettings();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView_payment);
         waitUntil(() -> list.getChildCount() == 3);
         String before = backend.gateway.lastPageUri;

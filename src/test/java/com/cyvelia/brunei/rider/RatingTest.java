@@ -7,13 +7,11 @@ import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import backend.Store;
 
 import com.cyvelia.brunei.rider.view.activity.HomeActivity;
 import com.cyvelia.brunei.rider.view.activity.RatingActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,9 +25,8 @@ public class RatingTest extends AppTest {
         Store.User rider = newRider();
         Store.Ride ride = finishedRide(rider);
         RatingActivity rating = openRating(rider);
-        assertEquals(ride.driver.firstName + " " + ride.driver.lastName,
-                ((TextView) rating.findViewById(R.id.textView_rating_driver_name)).getText().toString());
-        assertEquals(ride.cost, ((TextView) rating.findViewById(R.id.textView_rating_price)).getText().toString());
+        assertEquals(ride.driver.firstName + " " + ride.driver.lastName, text(rating, R.id.textView_rating_driver_name));
+        assertEquals(ride.cost, text(rating, R.id.textView_rating_price));
 
         ((RatingBar) rating.findViewById(R.id.ratingBar_rating)).setRating(4);
         ((EditText) rating.findViewById(R.id.editText_rating_comment)).setText("Smooth ride ");
@@ -67,28 +64,11 @@ public class RatingTest extends AppTest {
 
     /** A ride taken by a free driver and paid in cash at its end. */
     private Store.Ride finishedRide(Store.User rider) {
-        JsonObject in = new JsonObject();
-        in.add("pick_up_location", place(4.8903, 114.9422));
-        in.add("drop_off_location", place(4.9442, 114.9281));
-        in.addProperty("payment_method", "cash");
-        in.addProperty("driver_type", "dart_taxi");
-        Store.Ride ride = backend.store.createRide(rider, in);
-        Store.User driver = null;
-        for (Store.User user : backend.store.users.values()) {
-            if (driver == null && user.driver && backend.store.currentRide(user) == null) {
-                driver = user;
-            }
-        }
+        Store.Ride ride = backend.store.createRide(rider, rideJson());
+        Store.User driver = freeDriver();
         backend.store.acceptRide(driver, ride.id);
         backend.store.arrive(driver);
         backend.store.endRide(driver, "cash");
         return ride;
-    }
-
-    private static JsonObject place(double latitude, double longitude) {
-        JsonObject o = new JsonObject();
-        o.addProperty("latitude", latitude);
-        o.addProperty("longitude", longitude);
-        return o;
     }
 }

@@ -8,27 +8,21 @@ import android.widget.EditText;
 
 import backend.Store;
 
-
 import com.cyvelia.brunei.rider.view.activity.LoginActivity;
 import com.cyvelia.brunei.rider.view.activity.ResetPasswordActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-
 /** Ask for a password reset e-mail from the login screen (J6). */
 public class ResetPasswordTest extends AppTest {
 
-    /**
-     * ButterKnife's click debouncer shuts after a click and reopens on the next main-looper pass;
-     * a test that ended before that pass leaves it shut for the tests after it.
-     */
     @Test
     public void resetFromLoginSendsTheMailAndThanks() throws Exception {
         Store.User rider = newRider();
         int mails = backend.store.emails.size();
         ResetPasswordActivity reset = openFromLogin(rider.email);
-        assertEquals(rider.email, ((EditText) reset.findViewById(R.id.editText_reset_password_email)).getText().toString());
+        assertEquals(rider.email, text(reset, R.id.editText_reset_password_email));
         reset.findViewById(R.id.button_reset_password).performClick();
 
         waitUntil(() -> reset.findViewById(R.id.layout_reset_password_thankyou).getVisibility() == View.VISIBLE);
@@ -43,7 +37,7 @@ public class ResetPasswordTest extends AppTest {
         reset.findViewById(R.id.button_reset_password).performClick();
 
         waitUntil(() -> email.getCompoundDrawables()[2] != null);
-        assertEquals(R.drawable.edittext_error, shadowOf(email.getCompoundDrawables()[2]).getCreatedFromResId());
+        assertEquals(R.drawable.edittext_error, rightDrawable(reset, R.id.editText_reset_password_email));
         assertEquals(View.VISIBLE, reset.findViewById(R.id.layout_reset_password_form).getVisibility());
         assertEquals(View.GONE, reset.findViewById(R.id.layout_reset_password_thankyou).getVisibility());
     }
@@ -53,8 +47,7 @@ public class ResetPasswordTest extends AppTest {
         int mails = backend.store.emails.size();
         ResetPasswordActivity reset = openFromLogin("not-an-email");
         reset.findViewById(R.id.button_reset_password).performClick();
-        EditText email = (EditText) reset.findViewById(R.id.editText_reset_password_email);
-        assertEquals(R.drawable.edittext_error, shadowOf(email.getCompoundDrawables()[2]).getCreatedFromResId());
+        assertEquals(R.drawable.edittext_error, rightDrawable(reset, R.id.editText_reset_password_email));
         assertEquals(View.VISIBLE, reset.findViewById(R.id.layout_reset_password_form).getVisibility());
         assertEquals(mails, backend.store.emails.size());
     }

@@ -11,10 +11,8 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import backend.Store;
 
@@ -81,7 +79,7 @@ public class RideDetailTest extends AppTest {
         problem.addProperty("reason_id", String.valueOf(backend.store.reasons.get(2).id));
         backend.store.reportProblem(rider, String.valueOf(ride.id), problem);
         ReportActivity report = openReport(rider);
-        assertEquals("Dirty car", ((EditText) report.findViewById(R.id.edittext_details)).getText().toString());
+        assertEquals("Dirty car", text(report, R.id.edittext_details));
         assertTrue(((RadioButton) reasons(report).getChildAt(2)).isChecked());
         assertEquals(View.GONE, report.findViewById(R.id.linearLayout_report_problem_submit).getVisibility());
     }
@@ -90,10 +88,7 @@ public class RideDetailTest extends AppTest {
 
     /** The detail of the rider's only past ride, as its row in My rides opens it. */
     private static RideDetailActivity openDetail(Store.User rider) throws Exception {
-        signIn(rider);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((ListView) home.findViewById(R.id.listView_navigation_drawer)).performItemClick(null, 1, 1);
-        waitUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MyRidesFragment);
+        HomeActivity home = openFromDrawer(rider, R.string.drawer_1, MyRidesFragment.class).get();
         RecyclerView history = (RecyclerView) home.findViewById(R.id.recycleView);
         waitUntil(() -> history.getChildCount() == 1);
         history.getChildAt(0).findViewById(R.id.relativeLayout_adapter_ride).performClick();
@@ -111,43 +106,5 @@ public class RideDetailTest extends AppTest {
         RadioGroup reasons = (RadioGroup) report.findViewById(R.id.rg_report_issue);
         waitUntil(() -> reasons.getChildCount() == backend.store.reasons.size());
         return reasons;
-    }
-
-    /** The next activity the screen started of that class (permission requests are passed over). */
-    private static Intent started(Activity activity, Class<? extends Activity> type) {
-        Intent intent;
-        do {
-            intent = shadowOf(activity).getNextStartedActivity();
-        } while (intent != null && (intent.getComponent() == null || !intent.getComponent().getClassName().equals(type.getName())));
-        return intent;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private Store.Ride pastRide(Store.User rider) {
-        JsonObject in = new JsonObject();
-        in.add("pick_up_location", place(4.8903, 114.9422, "Jalan Sultan"));
-        in.add("drop_off_location", place(4.9442, 114.9281, "Berakas"));
-        in.addProperty("payment_method", "cash");
-        Store.Ride ride = backend.store.createRide(rider, in);
-        Store.User driver = null;
-        for (long id = 101; driver == null; id++) {
-            driver = backend.store.currentRide(backend.store.users.get(id)) == null ? backend.store.users.get(id) : null;
-        }
-        backend.store.acceptRide(driver, ride.id);
-        backend.store.arrive(driver);
-        backend.store.driverReceivedCash(driver);
-        backend.store.rate(rider, String.valueOf(ride.id), "5", "");
-        return ride;
-    }
-
-    private static JsonObject place(double latitude, double longitude, String name) {
-        JsonObject o = new JsonObject();
-        o.addProperty("latitude", latitude);
-        o.addProperty("longitude", longitude);
-        o.addProperty("display_address", name);
-        return o;
     }
 }

@@ -6,46 +6,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.widget.TextView;
 
 import backend.Store;
 
-import com.cyvelia.brunei.rider.socket.SocketService;
 import com.cyvelia.brunei.rider.view.activity.HomeActivity;
 import com.cyvelia.brunei.rider.view.activity.PaymentActivity;
 import com.cyvelia.brunei.rider.view.activity.RatingActivity;
 import com.cyvelia.brunei.rider.view.fragment.RidingFragment;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Paying the finished ride by card or by cash from the ride screen (J18). */
 public class RidePaymentTest extends AppTest {
-    private ServiceController<SocketService> mSocket;
-    private Store.Ride mRide;
     private Store.User mDriver;
-
-    /** Stops the socket and frees the driver of an unpaid ride. */
-    @After
-    public void tearDown() {
-        if (mSocket != null) {
-            mSocket.destroy();
-        }
-        if (mRide != null && !"completed".equals(mRide.status)) {
-            mRide.status = "canceled";
-        }
-    }
 
     @Test
     public void payByCardCompletesTheRideAndOpensRating() throws Exception {
@@ -94,38 +72,19 @@ public class RidePaymentTest extends AppTest {
         assertEquals(PaymentActivity.class.getName(), nextScreen(home).getComponent().getClassName());
     }
 
-    private Store.User riderWithoutCard() {
-        Store.User rider = newRider();
-        backend.store.deleteCard(rider, String.valueOf(backend.store.cardsOf(rider).get(0).id));
-        return rider;
-    }
-
     /** Home on the ride screen of a ride whose driver has reached the drop-off and counted the fare. */
     private HomeActivity onBoard(Store.User rider) throws Exception {
         signIn(rider);
-        JsonObject in = new JsonObject();
-        in.add("pick_up_location", place(4.8903, 114.9422));
-        in.add("drop_off_location", place(4.9442, 114.9281));
+        JsonObject in = rideJson();
         in.addProperty("payment_method", "credit");
-        in.addProperty("driver_type", "dart_taxi");
         mRide = backend.store.createRide(rider, in);
-        for (Store.User user : backend.store.users.values()) {
-            if (mDriver == null && user.driver && backend.store.currentRide(user) == null) {
-                mDriver = user;
-            }
-        }
+        mDriver = freeDriver();
         backend.store.acceptRide(mDriver, mRide.id);
         backend.store.arrive(mDriver);
         backend.store.endRide(mDriver, "calculate");
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class)
-                .create().start().postCreate(null).resume();
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        mSocket = Robolectric.buildService(SocketService.class, service).create().startCommand(0, 1);
-        HomeActivity home = controller.visible().get();
-        waitUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof RidingFragment
+        HomeActivity home = openHome().get();
+        waitUntil(() -> current(home) instanceof RidingFragment
                 && home.findViewById(R.id.linearLayout_riding_fragment_pay) != null
                 && home.findViewById(R.id.linearLayout_riding_fragment_pay).isShown());
         waitUntil(() -> backend.socket.clientsIn("ride_" + mRide.id) == 1);
@@ -141,18 +100,11 @@ public class RidePaymentTest extends AppTest {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             CharSequence text = dialog instanceof android.app.AlertDialog
                     ? shadowOf((android.app.AlertDialog) dialog).getMessage()
-                    : ((TextView) dialog.findViewById(android.R.id.message)).getText();
+                    : message(dialog);
             if (dialog.isShowing() && message.equals(String.valueOf(text))) {
                 return dialog;
             }
         }
         return null;
-    }
-
-    private static JsonObject place(double latitude, double longitude) {
-        JsonObject o = new JsonObject();
-        o.addProperty("latitude", latitude);
-        o.addProperty("longitude", longitude);
-        return o;
     }
 }

@@ -11,7 +11,6 @@ import android.widget.EditText;
 
 import backend.Store;
 
-
 import com.cyvelia.brunei.rider.view.activity.HomeActivity;
 import com.cyvelia.brunei.rider.view.activity.LoginActivity;
 import com.cyvelia.brunei.rider.view.activity.SignupActivity;
@@ -20,14 +19,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-
 /** Sign up from the login screen, fresh or completing a social account (J4). */
 public class SignupTest extends AppTest {
 
-    /**
-     * ButterKnife's click debouncer shuts after a click and reopens on the next main-looper pass;
-     * a test that ended before that pass leaves it shut for the tests after it.
-     */
     @Test
     public void freshSignupCreatesTheAccountAndOpensHome() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -99,13 +93,5 @@ public class SignupTest extends AppTest {
         ((EditText) signup.findViewById(R.id.editText_mobile)).setText(mobile);
         ((EditText) signup.findViewById(R.id.editText_email)).setText(email);
         ((EditText) signup.findViewById(R.id.editText_password)).setText(password);
-    }
-
-    private static String text(SignupActivity signup, int id) {
-        return ((EditText) signup.findViewById(id)).getText().toString();
-    }
-
-    private static int rightDrawable(SignupActivity signup, int id) {
-        return shadowOf(((EditText) signup.findViewById(id)).getCompoundDrawables()[2]).getCreatedFromResId();
     }
 }

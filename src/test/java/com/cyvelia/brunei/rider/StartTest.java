@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
-import android.widget.EditText;
 
 import com.cyvelia.brunei.rider.core.Dart;
 import com.cyvelia.brunei.rider.view.activity.HomeActivity;
@@ -28,7 +26,6 @@ public class StartTest extends AppTest {
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         login.findViewById(R.id.button_login).performClick();
-        Drawable error = ((EditText) login.findViewById(R.id.editText_email)).getCompoundDrawables()[2];
-        assertEquals(R.drawable.edittext_error, shadowOf(error).getCreatedFromResId());
+        assertEquals(R.drawable.edittext_error, rightDrawable(login, R.id.editText_email));
     }
 }

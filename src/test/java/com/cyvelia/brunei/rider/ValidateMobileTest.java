@@ -14,7 +14,6 @@ import android.widget.EditText;
 
 import backend.Store;
 
-
 import com.cyvelia.brunei.rider.view.activity.AddCreditCardActivity;
 import com.cyvelia.brunei.rider.view.activity.LoginActivity;
 import com.cyvelia.brunei.rider.view.activity.ValidateMobileActivity;
@@ -37,9 +36,7 @@ public class ValidateMobileTest extends AppTest {
         mUser.state = "unverified";
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.editText_email)).setText(mUser.email);
-        ((EditText) login.findViewById(R.id.editText_password)).setText(PASSWORD);
-        login.findViewById(R.id.button_login).performClick();
+        submitLogin(login, mUser.email, PASSWORD);
         Intent next = nextScreen(login);
         assertEquals(ValidateMobileActivity.class.getName(), next.getComponent().getClassName());
         mValidate = Robolectric.buildActivity(ValidateMobileActivity.class, next).setup().get();
