@@ -12,9 +12,6 @@ import butterknife.OnClick;
 import com.cyvelia.brunei.core.rest.error.StrollError;
 import com.cyvelia.brunei.core.view.widget.ProgressButton;
 import com.cyvelia.brunei.rider.R;
-import com.cyvelia.brunei.rider.internal.di.HasComponent;
-import com.cyvelia.brunei.rider.internal.di.component.DaggerValidateMobileComponent;
-import com.cyvelia.brunei.rider.internal.di.component.ValidateMobileComponent;
 import com.cyvelia.brunei.rider.presenter.ValidateMobilePresenter;
 import com.cyvelia.brunei.rider.view.viewInterface.ValidateMobileViewInterface;
 
@@ -24,8 +21,7 @@ import javax.inject.Inject;
  * Checks the rider's mobile number with the four-digit code sent by SMS. A new code can be asked
  * for once the countdown has run out; a valid code goes on to the card form.
  */
-public class ValidateMobileActivity extends BaseActivity
-        implements HasComponent<ValidateMobileComponent>, ValidateMobileViewInterface {
+public class ValidateMobileActivity extends BaseActivity implements ValidateMobileViewInterface {
 
     public static final String TAG = "ValidateMobileActivity";
 
@@ -38,8 +34,6 @@ public class ValidateMobileActivity extends BaseActivity
     @Bind(R.id.button_validate_mobile_resend) protected ProgressButton resendButton;
 
     @Inject ValidateMobilePresenter presenter;
-
-    private ValidateMobileComponent mComponent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,15 +73,6 @@ public class ValidateMobileActivity extends BaseActivity
     @Override
     protected void initializeInjector() {
         getApplicationComponent().inject(this);
-        mComponent = DaggerValidateMobileComponent.builder()
-                .applicationComponent(getApplicationComponent())
-                .activityModule(getActivityModule())
-                .build();
-    }
-
-    @Override
-    public ValidateMobileComponent getComponent() {
-        return mComponent;
     }
 
     @OnClick(R.id.button_validate_mobile_next)
