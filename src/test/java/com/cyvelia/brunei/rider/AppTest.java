@@ -74,19 +74,33 @@ public abstract class AppTest {
     }
 
     /**
-     * Stops the socket service of openHome() and frees the driver of the test's ride; then runs the
-     * main looper, where ButterKnife re-arms its click debouncer (Robolectric drops that pass at
-     * the end of a test, which would leave the next test's clicks dead).
+     * Stops the socket service of openHome() and frees the driver of the test's ride; then lets the
+     * app's calls still under way (its JobExecutor threads) land in this test rather than the next,
+     * and runs the main looper, where ButterKnife re-arms its click debouncer (Robolectric drops
+     * that pass at the end of a test, which would leave the next test's clicks dead).
      */
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (mSocket != null) {
             mSocket.destroy();
         }
         if (mRide != null && !"completed".equals(mRide.status)) {
             mRide.status = "canceled";
         }
+        long end = System.currentTimeMillis() + 5000;
+        while (callsUnderWay() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean callsUnderWay() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("android_") && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // ---------------------------------------------------------------- accounts and rides
