@@ -25,7 +25,7 @@ public class NavigationDrawerTest extends AppTest {
         HomeActivity home = openHome().get();
         waitUntil(() -> current(home) instanceof CreateRideFragment);
         assertEquals("Siti Rahman", text(home, R.id.textView_navigation_drawer_user_name));
-        assertEquals(Arrays.asList("Book a ride", "My rides", "Free rides", "My profile", "Payment settings", "My payments", "Help", "Log out"),
+        assertEquals(Arrays.asList("Book a ride", "My rides", "Free rides", "My profile", "My payments", "Payment settings", "Help", "Log out"),
                 entries(home));
 
         tapDrawer(home, "My rides");
@@ -40,12 +40,12 @@ public class NavigationDrawerTest extends AppTest {
         HomeActivity home = openHome().get();
         waitUntil(() -> current(home) instanceof SearchingFragment);
         waitUntil(() -> backend.socket.clientsIn("rider_" + rider.id) == 1);
-        assertEquals(Arrays.asList("Current ride", "My rides", "Free rides", "My profile", "Payment settings", "My payments", "Help", "Log out"),
+        assertEquals(Arrays.asList("Current ride", "My rides", "Free rides", "My profile", "My payments", "Payment settings", "Help", "Log out"),
                 entries(home));
 
         backend.store.acceptRide(freeDriver(), mRide.id);
         waitUntil(() -> current(home) instanceof RidingFragment);
-        assertEquals(Arrays.asList("Current ride", "My rides", "Free rides", "My profile", "Payment settings", "My payments", "Help",
+        assertEquals(Arrays.asList("Current ride", "My rides", "Free rides", "My profile", "My payments", "Payment settings", "Help",
                 "Cancel ride", "Log out"), entries(home));
         tapDrawer(home, "My rides");
         waitUntil(() -> current(home) instanceof MyRidesFragment);

@@ -125,20 +125,20 @@ public class NavigationDrawerPresenter implements Presenter {
                         R.drawable.ic_my_profile));
 
         i++;
-        DRAWER_PAYMENTS_SETTINGS = i;
-        navigationDrawerModels.add(
-                DRAWER_PAYMENTS_SETTINGS,
-                new NavigationDrawerModel(
-                        R.string.drawer_4,
-                        R.drawable.ic_mypaymentsetting));
-
-        i++;
         DRAWER_PAYMENTS = i;
         navigationDrawerModels.add(
                 DRAWER_PAYMENTS,
                 new NavigationDrawerModel(
                         R.string.drawer_3,
                         R.drawable.ic_mypayments));
+
+        i++;
+        DRAWER_PAYMENTS_SETTINGS = i;
+        navigationDrawerModels.add(
+                DRAWER_PAYMENTS_SETTINGS,
+                new NavigationDrawerModel(
+                        R.string.drawer_4,
+                        R.drawable.ic_mypaymentsetting));
 
         i++;
         DRAWER_HELP = i;
