@@ -22,6 +22,9 @@ import com.cyvelia.brunei.rider.view.fragment.SelectMapFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Free rides and help from the drawer. */
 public class FreeRidesTest extends AppTest {
 
@@ -39,6 +42,31 @@ public class FreeRidesTest extends AppTest {
         row(offers, 0).findViewById(R.id.BTshare).performClick();
         Intent share = started(home, Intent.ACTION_SEND);
         assertEquals(home.getString(R.string.share_reeral_code_content) + rider.referralCode, share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void theNextPageComesAfterTheRowsShown() throws Exception {
+        List<Store.FreeRide> more = new ArrayList<>();
+        for (int i = backend.store.freeRides.size(); i < Store.PAGE_SIZE + 2; i++) {
+            Store.FreeRide offer = new Store.FreeRide();
+            offer.id = 1000 + i;
+            offer.name = "Offer " + i;
+            more.add(offer);
+        }
+        backend.store.freeRides.addAll(more);
+        try {
+            HomeActivity home = openFromDrawer(newRider(), R.string.drawer_2, RideOffersFragment.class).get();
+            RecyclerView offers = (RecyclerView) home.findViewById(R.id.recycleView);
+            waitUntil(() -> offers.getAdapter().getItemCount() == 1 + Store.PAGE_SIZE);
+            row(offers, Store.PAGE_SIZE);
+            offers.smoothScrollToPosition(Store.PAGE_SIZE);
+            waitUntil(() -> offers.getAdapter().getItemCount() == 1 + backend.store.freeRides.size());
+            int last = backend.store.freeRides.size();
+            assertEquals(backend.store.freeRides.get(last - 1).name,
+                    ((TextView) row(offers, last).findViewById(R.id.textView_title)).getText().toString());
+        } finally {
+            backend.store.freeRides.removeAll(more);
+        }
     }
 
     @Test

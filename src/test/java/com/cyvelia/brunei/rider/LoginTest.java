@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import backend.Store;
 
+import com.cyvelia.brunei.core.core.BaseAppConfig;
 import com.cyvelia.brunei.core.domain.model.User;
 import com.cyvelia.brunei.rider.view.activity.HomeActivity;
 import com.cyvelia.brunei.rider.view.activity.LoginActivity;
@@ -48,6 +50,12 @@ public class LoginTest extends AppTest {
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Invalid email or password", ShadowToast.getTextOfLatestToast());
         assertNull(component().sharedPreference().readUser());
+    }
+
+    @Test
+    public void becomeADriverOpensTheDriverSignupPage() {
+        mLogin.findViewById(R.id.button_become_driver).performClick();
+        assertEquals(Uri.parse(BaseAppConfig.DRIVER_SIGNUP), started(mLogin, Intent.ACTION_VIEW).getData());
     }
 
     @Test

@@ -73,6 +73,7 @@ public class MyProfileTest extends AppTest {
         assertNotNull(backend.store.files.get(rider.profilePictureUrl.substring(rider.profilePictureUrl.lastIndexOf('/') + 1)));
         assertEquals("Nur", component().sharedPreference().readUser().firstname);
         assertFalse(home.findViewById(R.id.editText_firstName).isEnabled());
+        assertEquals("Nur Rahman", text(home, R.id.textView_navigation_drawer_user_name));
         component().applicationBus().unregister(this);
     }
 

@@ -22,15 +22,20 @@ import com.cyvelia.brunei.rider.view.activity.RideDetailActivity;
 import com.cyvelia.brunei.rider.view.fragment.MyRidesFragment;
 import com.cyvelia.brunei.rider.view.fragment.RideDetailFragment;
 import com.google.gson.JsonObject;
+import com.gregb.library.androidhelper.helper.MetricsHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
 
 /** A past ride's detail, opened from My rides, and the report of a problem on it. */
 public class RideDetailTest extends AppTest {
 
     @Test
+    @Config(qualifiers = "en-rBN")
     public void detailShowsTheRideAndAReportedProblemComesBackOnIt() throws Exception {
         Store.User rider = newRider();
         Store.Ride ride = pastRide(rider);
@@ -38,6 +43,8 @@ public class RideDetailTest extends AppTest {
         waitUntil(() -> ride.cost.equals(text(detail, R.id.textView_fragment_ride_details_price)));
         assertEquals("Jalan Sultan", text(detail, R.id.textView_fragment_ride_details_start_address));
         assertEquals(ride.driver.firstName + " " + ride.driver.lastName, text(detail, R.id.textView_fragment_ride_details_ride_driver));
+        assertEquals(String.format(Locale.US, "%.2f km", MetricsHelper.convertMileToKm(ride.distance)),
+                text(detail, R.id.textView_fragment_ride_details_ride_distance));
 
         detail.findViewById(R.id.button_fragment_ride_details_report_problem).performClick();
         Intent reportIntent = started(detail, ReportActivity.class);

@@ -19,7 +19,7 @@ public class StartTest extends AppTest {
     @Test
     public void launcherWithoutUserShowsLoginAndChecksTheForm() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof Dart);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).create().get();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(home.isFinishing());

@@ -7,7 +7,8 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Recycler adapter over a list it keeps by reference; every list change notifies the view.
+ * Recycler adapter over a list it keeps by reference; every list change notifies the whole view,
+ * so subclasses may put rows such as a header before the items.
  * Subclasses bind items[position] and report row taps to adapterClickListener.
  */
 public abstract class BaseRecyclerView<VH extends RecyclerView.ViewHolder, T> extends RecyclerView.Adapter<VH>
@@ -30,21 +31,20 @@ public abstract class BaseRecyclerView<VH extends RecyclerView.ViewHolder, T> ex
 
     @Override
     public void appendItems(Collection<T> newItems) {
-        int start = items.size();
         items.addAll(newItems);
-        notifyItemRangeInserted(start, newItems.size());
+        notifyDataSetChanged();
     }
 
     @Override
     public void addItem(int itemIndex, T item) {
         items.add(itemIndex, item);
-        notifyItemInserted(itemIndex);
+        notifyDataSetChanged();
     }
 
     @Override
     public void appendItem(T item) {
         items.add(item);
-        notifyItemInserted(items.size() - 1);
+        notifyDataSetChanged();
     }
 
     /**
@@ -53,7 +53,7 @@ public abstract class BaseRecyclerView<VH extends RecyclerView.ViewHolder, T> ex
     @Override
     public void appendNewsItems(Collection<T> newItems) {
         items.addAll(0, newItems);
-        notifyItemRangeInserted(0, newItems.size());
+        notifyDataSetChanged();
     }
 
     @Override
@@ -65,12 +65,12 @@ public abstract class BaseRecyclerView<VH extends RecyclerView.ViewHolder, T> ex
     @Override
     public void deleteItem(int itemIndex) {
         items.remove(itemIndex);
-        notifyItemRemoved(itemIndex);
+        notifyDataSetChanged();
     }
 
     public void changeItem(int itemIndex, T item) {
         items.set(itemIndex, item);
-        notifyItemChanged(itemIndex);
+        notifyDataSetChanged();
     }
 
     @Override

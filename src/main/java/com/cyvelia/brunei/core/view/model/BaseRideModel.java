@@ -2,8 +2,6 @@ package com.cyvelia.brunei.core.view.model;
 
 import com.cyvelia.brunei.core.domain.model.Ride;
 import com.cyvelia.brunei.core.helper.DateHelper;
-import com.cyvelia.brunei.core.helper.MetricHelper;
-import com.gregb.library.androidhelper.helper.DeviceHelper;
 
 import java.util.Locale;
 
@@ -61,14 +59,10 @@ public abstract class BaseRideModel {
 
     /**
      * The distance is always printed with two decimals and US separators, e.g. 3.456 becomes
-     * "3.46"; on metric devices it is first converted from miles.
+     * "3.46"; Ride.getDistance() already gives km on metric devices.
      */
     public String getDistance() {
-        if (DeviceHelper.isMetricSystem()) {
-            return String.format(Locale.US, "%.2f", MetricHelper.convertMileToKm(ride.getDistance())) + " " + ride.getDistanceUnit();
-        } else {
-            return String.format(Locale.US, "%.2f", ride.getDistance()) + " " + ride.getDistanceUnit();
-        }
+        return String.format(Locale.US, "%.2f", ride.getDistance()) + " " + ride.getDistanceUnit();
     }
 
     /**

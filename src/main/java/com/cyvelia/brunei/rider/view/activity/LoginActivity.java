@@ -2,6 +2,7 @@ package com.cyvelia.brunei.rider.view.activity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -12,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cyvelia.brunei.core.bus.event.Unauthorize;
+import com.cyvelia.brunei.core.core.BaseAppConfig;
 import com.cyvelia.brunei.core.domain.model.User;
 import com.cyvelia.brunei.core.rest.error.StrollError;
 import com.cyvelia.brunei.core.view.widget.StrollEditText;
@@ -276,7 +278,9 @@ public class LoginActivity extends BaseActivity
 
     @OnClick(R.id.button_become_driver)
     public void onDriverSignUpClick(View v){
-
+        Intent i = new Intent(Intent.ACTION_VIEW);
+        i.setData(Uri.parse(BaseAppConfig.DRIVER_SIGNUP));
+        startActivity(i);
     }
 
     private void googleSignIn() {

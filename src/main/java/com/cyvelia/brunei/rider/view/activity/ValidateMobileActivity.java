@@ -9,11 +9,13 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.cyvelia.brunei.core.bus.event.Unauthorize;
 import com.cyvelia.brunei.core.rest.error.StrollError;
 import com.cyvelia.brunei.core.view.widget.ProgressButton;
 import com.cyvelia.brunei.rider.R;
 import com.cyvelia.brunei.rider.presenter.ValidateMobilePresenter;
 import com.cyvelia.brunei.rider.view.viewInterface.ValidateMobileViewInterface;
+import com.squareup.otto.Subscribe;
 
 import javax.inject.Inject;
 
@@ -68,6 +70,12 @@ public class ValidateMobileActivity extends BaseActivity implements ValidateMobi
     protected void onDestroy() {
         super.onDestroy();
         presenter.destroy();
+    }
+
+    @Override
+    @Subscribe
+    public void onUnauthorize(Unauthorize event) {
+        logout();
     }
 
     @Override

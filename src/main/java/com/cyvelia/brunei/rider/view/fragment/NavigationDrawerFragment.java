@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.cyvelia.brunei.core.bus.event.UserUpdate;
 import com.cyvelia.brunei.core.domain.model.Ride;
 import com.cyvelia.brunei.core.rest.error.StrollError;
 import com.cyvelia.brunei.rider.R;
@@ -22,6 +23,7 @@ import com.cyvelia.brunei.rider.presenter.NavigationDrawerPresenter;
 import com.cyvelia.brunei.rider.view.model.NavigationDrawerModel;
 import com.cyvelia.brunei.rider.view.viewInterface.NavigationDrawerViewInterface;
 import com.gregb.library.networkimageview.RoundedImageView;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
@@ -115,6 +117,14 @@ public class NavigationDrawerFragment extends BaseDrawerFragment implements Navi
         if (presenter != null) {
             presenter.rideUpdate(ride);
         }
+    }
+
+    /**
+     * My profile was saved: the header reads the stored user again.
+     */
+    @Subscribe
+    public void onUserUpdate(UserUpdate event) {
+        presenter.initialize(mCallbacks);
     }
 
     @Override
