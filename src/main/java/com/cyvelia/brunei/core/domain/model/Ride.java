@@ -167,10 +167,10 @@ public class Ride extends BaseModel implements Parcelable {
     }
 
     /**
-     * Unboxes costNumeric, so a ride without cost_numeric throws NullPointerException.
+     * Unboxes costNumeric; a ride without cost_numeric gives 0.
      */
     public float getCostIntoFloat() {
-        return costNumeric;
+        return costNumeric == null ? 0f : costNumeric;
     }
 
     /**
