@@ -101,6 +101,9 @@ public final class ServerUtilities {
                 } else {
                     Log.e(TAG, "GCM Registration success " + status);
                 }
+            } catch (IOException e) {
+                Log.e(TAG, "GCM Register error " + e.getMessage());
+                throw e;
             } catch (Exception e) {
                 Log.e(TAG, "GCM Register error " + e.getMessage());
             } finally {
