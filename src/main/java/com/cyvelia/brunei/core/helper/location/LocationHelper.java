@@ -207,10 +207,10 @@ public class LocationHelper implements com.google.android.gms.location.LocationL
     private boolean setBestLastKnownLocation(Location location) {
         boolean locationChanged = false;
         final Location currentSavedLoc = lastLocation.getLocation();
-        // Both null means nothing to compare; this avoids replacing null with null and posting an
+        // A null fix is never saved; this avoids replacing a saved fix with null and posting an
         // event.
-        if (!(location == null && currentSavedLoc == null)) {
-            // Because isBetterLocation accepts null, a null update can clear a saved fix.
+        if (location != null) {
+            // Because isBetterLocation accepts null, any fix is taken when none is saved.
             if (isBetterLocation(location, currentSavedLoc)) {
                 lastLocation.setLocation(location);
                 locationChanged = true;
@@ -248,8 +248,8 @@ public class LocationHelper implements com.google.android.gms.location.LocationL
         // Updates are removed while still connected, because removal needs a connected client.
         if (isRunning()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
-            mGoogleApiClient.disconnect();
         }
+        mGoogleApiClient.disconnect();
     }
     /**
      * Get status of the required permission to run location updates.
