@@ -142,8 +142,7 @@ public class Backend {
         c.ex = ex;
         c.method = ex.getRequestMethod();
         try {
-            // "/users/reset_password " may come as "%20" or trimmed: decode, then trim.
-            String path = URLDecoder.decode(ex.getRequestURI().getRawPath().replace("+", "%2B"), "UTF-8").trim();
+            String path = URLDecoder.decode(ex.getRequestURI().getRawPath().replace("+", "%2B"), "UTF-8");
             if (path.startsWith("/api/v1")) {
                 path = path.substring(7);
             }
@@ -151,9 +150,6 @@ public class Backend {
                 path = path.substring(0, path.length() - 1);
             }
             c.seg = path.substring(1).split("/");
-            for (int i = 0; i < c.seg.length; i++) {
-                c.seg[i] = c.seg[i].trim();
-            }
             c.query = params(ex.getRequestURI().getRawQuery());
             c.body = readAll(ex.getRequestBody());
             if (c.seg.length == 2 && c.seg[0].equals("files") && c.method.equals("GET")) {

@@ -62,9 +62,9 @@ public interface UserService {
     Observable<StatementRest> getStatement(@Query("page") String statPag);
 
     /**
-     * The path ends with a space before it is sent.
+     * The path is sent as written.
      */
-    @POST("/users/reset_password ")
+    @POST("/users/reset_password")
     Observable<Object> resetPassword(@Body ResetPasswordBody body);
 
     @POST("/users/me/cards/{id}/default")
