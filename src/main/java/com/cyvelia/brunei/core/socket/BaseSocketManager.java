@@ -23,6 +23,7 @@ import io.socket.emitter.Emitter;
 import io.socket.engineio.client.Transport;
 
 import java.net.URISyntaxException;
+import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -152,8 +153,8 @@ public abstract class BaseSocketManager {
             opts.forceNew = true;
             opts.reconnection = true;
 
-            //Accept self-signed certificate
-            SSLContext sc = SSLHelper.getSSLContextForTrustAllCertificate();
+            //Use the platform's default certificate validation
+            SSLContext sc = SSLContext.getDefault();
             IO.setDefaultSSLContext(sc);
 
             HttpsURLConnection.setDefaultHostnameVerifier(new RelaxedHostNameVerifier());
@@ -198,6 +199,8 @@ public abstract class BaseSocketManager {
                 }
             });
         } catch (URISyntaxException e) {
+            Logger.e(TAG, e.toString());
+        } catch (NoSuchAlgorithmException e) {
             Logger.e(TAG, e.toString());
         }
     }
@@ -289,9 +292,11 @@ public abstract class BaseSocketManager {
     protected abstract RideEventListener getRideEventListener();
 
     public static class RelaxedHostNameVerifier implements HostnameVerifier {
+        private static final HostnameVerifier DEFAULT_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
+
         @Override
         public boolean verify(String hostname, SSLSession session) {
-            return hostname.equalsIgnoreCase(session.getPeerHost());
+            return DEFAULT_VERIFIER.verify(hostname, session);
         }
     }
 }
