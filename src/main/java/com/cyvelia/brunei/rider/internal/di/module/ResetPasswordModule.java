@@ -15,6 +15,7 @@ public class ResetPasswordModule {
      * Hands the given interactor to a new presenter, so the presenter's lifetime follows whichever
      * interactor instance the caller passes in.
      */
+    @dagger.Provides
     ResetPasswordPresenter provideResetPasswordPresenter(ResetPasswordInteractor resetPasswordInteractor) {
         return new ResetPasswordPresenter(resetPasswordInteractor);
     }
@@ -22,6 +23,7 @@ public class ResetPasswordModule {
      * Wires the shared executors and REST client into a fresh interactor on each call, since
      * nothing here caches the result.
      */
+    @dagger.Provides
     ResetPasswordInteractor provideResetPasswordInteractor(ThreadExecutor threadExecutor,
                                                        PostExecutionThread postExecutionThread,
                                                        RestClient restApis) {
