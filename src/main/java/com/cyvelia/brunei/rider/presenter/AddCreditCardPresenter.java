@@ -200,7 +200,7 @@ public class AddCreditCardPresenter implements Presenter, AuthorizeNetController
                     // For an existing user, adding a card clears the earlier payment rejection.
                     mUser.setPaymentRejected(false);
                     mSharedPreference.writeUser(mUser);
-                    onOpenNextActivity(true);
+                    onOpenHomeActivity(true);
                 }
             }
         }
