@@ -153,6 +153,7 @@ public class FavoritesPresenter extends PaginationPresenter implements Presenter
 
         @Override
         public void onError(StrollError error) {
+            isRunning = false;
             if (mView != null) {
                 mView.onError(error);
                 mView.hideLoading();
