@@ -99,8 +99,8 @@ public class MyPaymentPresenter extends PaginationPresenter implements Presenter
     }
 
     /**
-     * isRunning is cleared in onNext, so the flag stays set after an error and blocks later
-     * next-page calls until a refresh or initialize.
+     * isRunning is cleared in onNext and onError, so a failed request does not block later
+     * next-page calls.
      */
     private class GetRideHistorySubscriber extends DefaultSubscriber<Transactions> {
 
@@ -128,6 +128,7 @@ public class MyPaymentPresenter extends PaginationPresenter implements Presenter
 
         @Override
         public void onError(StrollError e) {
+            isRunning = false;
             if (mView != null) {
                 mView.onError(e);
                 mView.hideLoading();
