@@ -114,8 +114,8 @@ public class MyProfilePresenter implements Presenter {
             }
         }
 
-        // mUser is dereferenced without a null check, so Done before the user has loaded throws.
-        if (isValid) {
+        // Done before the user has loaded saves nothing, as there is no user to update yet.
+        if (isValid && mUser != null) {
             mUser.lastname = lastName;
             mUser.firstname = firstName;
             mUser.password = password;
