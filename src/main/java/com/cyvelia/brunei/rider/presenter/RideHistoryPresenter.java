@@ -186,8 +186,8 @@ public class RideHistoryPresenter implements Presenter {
 
             super.onNext(rides);
 
-            // Cleared in onNext only; onError leaves isRunning true, so after a failed load
-            // next-page requests stay blocked until initialize or onRefresh runs.
+            // Cleared in onNext and onError, so next-page requests can start again after a
+            // page loads or fails.
             isRunning = false;
 
             if (rides != null) {
@@ -210,6 +210,7 @@ public class RideHistoryPresenter implements Presenter {
 
         @Override
         public void onError(StrollError e) {
+            isRunning = false;
             if (mView != null) {
                 mView.onError(e);
                 mView.hideLoading();
