@@ -98,11 +98,12 @@ public class RideOffersPresenter implements Presenter {
     class RideOffersSubscriber extends DefaultSubscriber<RideOfferApiResult> {
 
         /**
-         * Loading is hidden but isRunning stays true, so further pages are not requested after an
+         * Loading is hidden and isRunning is cleared, so further pages can be requested after an
          * error.
          */
         @Override
         public void onError(StrollError e) {
+            isRunning = false;
             if (mView != null) {
                 mView.onHideLoading();
                 mView.onError(e);
