@@ -333,9 +333,11 @@ public class RideRequestPresenter implements Presenter {
     private void receiveCanceledEvent(String reason) {
         Ride ride = mRideHandler.getRide();
         // Cancelling by the other side puts the ride back to "upcoming", so the router reopens the
-        // create form. This needs a current ride, because getRide() is dereferenced.
-        ride.status = "upcoming";
-        mRideHandler.setRide(ride);
+        // create form. With no current ride, the router opens the create form directly.
+        if (ride != null) {
+            ride.status = "upcoming";
+            mRideHandler.setRide(ride);
+        }
         openRiddingFragment();
         if (mActivityView != null)
             mActivityView.onRideCanceled(reason);
