@@ -55,10 +55,10 @@ public class SignupPresenter implements Presenter {
     public void initialize(User user) {
         mUser = user;
         if(mUser != null && mView != null) {
-            // Only a user carrying both a facebookId and a googleId is treated as non-social and
-            // must enter a password; a user with one or neither gets the password hidden and skips
+            // Only a user carrying neither a facebookId nor a googleId is treated as non-social and
+            // must enter a password; a user with either gets the password hidden and skips
             // password validation.
-            if (mUser.facebookId != null && mUser.googleId != null) {
+            if (mUser.facebookId == null && mUser.googleId == null) {
                 mView.showPassword();
                 mView.displayUser(mUser);
                 this.isSocialAccount = false;
