@@ -21,6 +21,7 @@ import com.cyvelia.brunei.rider.view.activity.ValidateMobileActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -28,6 +29,7 @@ import java.time.Duration;
 /** An unverified rider who logs in validates the mobile number with the code, or asks for a new one (J5). */
 public class ValidateMobileTest extends AppTest {
     private Store.User mUser;
+    private ActivityController<ValidateMobileActivity> mController;
     private ValidateMobileActivity mValidate;
 
     @Before
@@ -39,7 +41,8 @@ public class ValidateMobileTest extends AppTest {
         submitLogin(login, mUser.email, PASSWORD);
         Intent next = nextScreen(login);
         assertEquals(ValidateMobileActivity.class.getName(), next.getComponent().getClassName());
-        mValidate = Robolectric.buildActivity(ValidateMobileActivity.class, next).setup().get();
+        mController = Robolectric.buildActivity(ValidateMobileActivity.class, next).setup();
+        mValidate = mController.get();
     }
 
     @Test
@@ -65,6 +68,13 @@ public class ValidateMobileTest extends AppTest {
         enter(backend.store.codeSentTo(mUser.email));
         nextScreen(mValidate);
         assertEquals("verified", mUser.state);
+    }
+
+    @Test
+    public void theCountdownKeepsItsPaceWhenTheRiderComesBack() {
+        mController.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        assertFalse(mValidate.findViewById(R.id.button_validate_mobile_resend).isEnabled());
     }
 
     @Test

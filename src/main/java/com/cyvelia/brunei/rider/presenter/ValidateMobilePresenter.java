@@ -134,11 +134,12 @@ public class ValidateMobilePresenter implements Presenter {
     }
 
     /**
-     * Posts a new tick without removing any pending one, so calling this while a countdown is
-     * running starts a second chain and the time advances twice as fast.
+     * Removes any pending tick before posting a new one, so calling this while a countdown is
+     * running restarts the single chain rather than starting a second one.
      */
     public void resetTimeLeft() {
         mTimeWait = 0;
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 500);
         if(mView != null) {
             mView.onResetTimeLeft();
