@@ -534,6 +534,6 @@ public class HomeActivity extends BaseNavigationDrawerActivity implements
   }
 
   private void openAddCreditCardActivity() {
-    startCompactActivity(PaymentActivity.class);
+    startActivityForResult(PaymentActivity.newIntent(this), REQUEST_CODE_WAITING_FOR_BOOKING);
   }
 }
