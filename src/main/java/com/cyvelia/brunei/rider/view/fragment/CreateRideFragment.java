@@ -44,6 +44,7 @@ public class CreateRideFragment extends BaseFragment
      * show calls leave it unchanged.
      */
     private int selectedPosition = TAB_LOCATION;
+    private boolean argRideApplied = false;
 
     @Inject
     protected RideViewModel rideViewModel;
@@ -123,9 +124,10 @@ public class CreateRideFragment extends BaseFragment
 	public void onStart() {
 		super.onStart();
 
-        // Runs on every onStart, so a ride passed as an argument is applied again and the step
-        // chosen again each time the fragment becomes visible.
-        if (this.hasArgRide()) {
+        // A ride passed as an argument is applied and its step chosen only the first time the
+        // fragment becomes visible, so later changes are kept.
+        if (!argRideApplied && this.hasArgRide()) {
+            argRideApplied = true;
             Ride ride = getArgRide();
             if (ride == null) {
                 showRideLocationFragment();
