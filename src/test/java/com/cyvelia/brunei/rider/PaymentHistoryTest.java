@@ -55,14 +55,16 @@ public class PaymentHistoryTest extends AppTest {
     @Test
     public void paymentsLoadTheNextPageNearTheEndOfTheList() throws Exception {
         Store.User rider = newRider();
-        for (int i = 0; i <= Store.PAGE_SIZE; i++) {
+        for (int i = 0; i <= 2 * Store.PAGE_SIZE; i++) {
             pastRide(rider);
         }
         HomeActivity home = openFromDrawer(rider, R.string.drawer_3, MyPaymentFragment.class).get();
         RecyclerView list = (RecyclerView) home.findViewById(R.id.recycleView_fragment_shopping_lists);
         waitUntil(() -> list.getAdapter().getItemCount() == Store.PAGE_SIZE);
         list.smoothScrollToPosition(Store.PAGE_SIZE - 2);
-        waitUntil(() -> list.getAdapter().getItemCount() == Store.PAGE_SIZE + 1);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2 * Store.PAGE_SIZE);
+        list.smoothScrollToPosition(2 * Store.PAGE_SIZE - 1);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2 * Store.PAGE_SIZE + 1);
     }
 
     // ---- helpers

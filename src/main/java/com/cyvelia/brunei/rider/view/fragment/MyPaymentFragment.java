@@ -239,11 +239,10 @@ public class MyPaymentFragment extends BaseFragment implements MyPaymentViewInte
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
             final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            // Prefetch fires only when the second-to-last item is the last one visible at a
-            // scroll-state change, so a fling past it skips the load. With 20 items it fires at
-            // position 18. With one item the target is -1, which matches only when no item is
-            // visible.
-            if (layoutManager.findLastVisibleItemPosition() == mAdapter.getItemCount() - 2) {
+            // Prefetch fires when the last visible item at a scroll-state change is the
+            // second-to-last item or beyond, so a fling past it still loads. With 20 items it fires
+            // from position 18 on. With one item the target is -1, which any visible item reaches.
+            if (layoutManager.findLastVisibleItemPosition() >= mAdapter.getItemCount() - 2) {
                 presenter.getTransactionsNextPage();
             }
         }
