@@ -99,6 +99,15 @@ public class MyProfileFragment extends BaseFragment implements MyProfileViewInte
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+        if (savedInstanceState != null) {
+            mediaPath = savedInstanceState.getString("media_path");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("media_path", mediaPath);
     }
 
     @Override
