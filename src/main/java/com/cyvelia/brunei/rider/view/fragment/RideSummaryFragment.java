@@ -389,13 +389,14 @@ public class RideSummaryFragment extends SelectMapFragment implements RideSummar
         switch (rideViewModel.getType()) {
             case "dart_taxi":
                 priceLabelTextView.setText(getString(R.string.price_estimate));
+                break;
             case "dart_car":
                 priceLabelTextView.setText(getString(R.string.fixed_price));
+                break;
             default:
+                priceLabelTextView.setText(getString(R.string.price_estimate));
                 break;
         }
-
-        priceLabelTextView.setText(getString(R.string.price_estimate));
 
         priceTextView.setText(rideViewModel.getDisplayPrice(getContext()));
         estimatedArrivalTime.setText(rideViewModel.getEstimatedDriverArrivalTime());
