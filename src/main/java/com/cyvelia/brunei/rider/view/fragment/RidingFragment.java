@@ -85,7 +85,7 @@ public class RidingFragment extends SelectMapFragment implements RidingViewInter
   private OnFragmentInteractionListener mListener;
 
   /**
-   * Created on the first driver position while the map exists, then only moved smoothly; never
+   * Created on the first driver position on each new map, then only moved smoothly; never
    * removed here.
    */
   private Marker driverMarker;
@@ -167,6 +167,10 @@ public class RidingFragment extends SelectMapFragment implements RidingViewInter
 
   @Override public void onMapReady(GoogleMap googleMap) {
     super.onMapReady(googleMap);
+    // Markers belong to the previous map, so they are recreated on this one.
+    driverMarker = null;
+    mLocationMarker = null;
+    mDestinationMarker = null;
     // The ride is read from the arguments, which hold the newest ride after any update, so
     // recreating the map redraws the latest state.
     Ride ride = getArgRide();
