@@ -324,7 +324,7 @@ public class UpcomingRideFragment extends BaseFragment implements RideUpcomingVi
             int lastVisibleItemPosition = mLayoutManager.findLastVisibleItemPosition();
 
             // - 2 for define a threshold and not reach exactly on the last visible element to begin calling more items
-            if (lastVisibleItemPosition == mAdapter.getItemCount() - 2) {
+            if (lastVisibleItemPosition >= mAdapter.getItemCount() - 2) {
                 presenter.getRidesUpcomingNextPage();
             }
         }
