@@ -253,10 +253,10 @@ public class RideViewModel {
                     // Time left until the estimated arrival, in milliseconds.
                     long delta = cost.prices.dartTaxi.estimatedDriverArrivalTime.getTime() - new Date().getTime();
 
-                    // Shows whole minutes modulo 60: 5,400,000 ms is 90 minutes and shows "30". A
+                    // Shows whole minutes: 5,400,000 ms is 90 minutes and shows "90". A
                     // time in the past shows as unknown.
                     driverArrivalTime = (delta > 0) ? String.valueOf(
-                            ((delta / (60 * 1000)) % 60) + " " + mContext.getString(R.string.global_minutes))
+                            (delta / (60 * 1000)) + " " + mContext.getString(R.string.global_minutes))
                             : mContext.getString(R.string.global_unknown);
                 }
                 break;
@@ -267,7 +267,7 @@ public class RideViewModel {
                     long delta = cost.prices.dartCar.estimatedDriverArrivalTime.getTime() - new Date().getTime();
 
                     driverArrivalTime = (delta > 0) ? String.valueOf(
-                            ((delta / (60 * 1000)) % 60) + " " + mContext.getString(R.string.global_minutes))
+                            (delta / (60 * 1000)) + " " + mContext.getString(R.string.global_minutes))
                             : mContext.getString(R.string.global_unknown);
                 }
                 break;
