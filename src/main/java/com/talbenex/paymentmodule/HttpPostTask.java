@@ -93,8 +93,8 @@ final class HttpPostTask implements Callable {
 
                     // A StatusRequired value of "1" means the response is not final and the
                     // outcome must come from a status check; a missing StatusRequired field here
-                    // throws rather than being treated as "0".
-                    if (((String) transaction.get("StatusRequired")).equals("1")) {
+                    // is treated as "0".
+                    if ("1".equals(transaction.get("StatusRequired"))) {
                         TransactionResult callBackResult;
 
                         callBackResult = owner.checkStatus(url, request, listener, responseMap);
