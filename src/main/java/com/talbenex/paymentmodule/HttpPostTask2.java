@@ -33,15 +33,18 @@ final class HttpPostTask2 implements Callable {
 
         try {
 
-            // The length passed is the character count, which matches the byte count of getBytes
-            // only for single-byte text.
-            connection = PxPayClient.openConnection(url, requestBody.length());
+            // The length passed is the byte count of the body as encoded by getBytes below.
+            connection = PxPayClient.openConnection(url, requestBody.getBytes().length);
         }
         catch (SocketTimeoutException e) {
 
             // A timeout while opening the connection is reported with null data, unlike later
             // timeouts, which pass the exception message.
             listener.onResult(TransactionResult.TimeoutError, null);
+            return null;
+        }
+        catch (IOException e) {
+            listener.onResult(TransactionResult.CannotParseTheResponse, e.getMessage());
             return null;
         }
 
