@@ -1,5 +1,6 @@
 package com.talbenex.paymentmodule;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.net.Uri;
 import android.webkit.WebViewClient;
@@ -67,11 +68,17 @@ final class PaymentResultHandler implements PaymentCallback {
                 PaymentResultHandler.dismissDialog();
                 state.notifyResult();
             } else {
-                state.setStatus(SessionState.ShowingResult);
                 PaymentDialog dialog = PaymentDialog.getInstance();
+                Activity activity = dialog == null ? null : dialog.getActivity();
+                if (activity == null) {
+                    PaymentResultHandler.dismissDialog();
+                    state.notifyResult();
+                    return;
+                }
+                state.setStatus(SessionState.ShowingResult);
                 // UI work must run on the main thread because this is called from a background
                 // request thread.
-                dialog.getActivity().runOnUiThread(new ShowResultRunnable(handler, dialog));
+                activity.runOnUiThread(new ShowResultRunnable(handler, dialog));
             }
         }
     }
