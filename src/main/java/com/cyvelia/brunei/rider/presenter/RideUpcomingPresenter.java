@@ -28,8 +28,7 @@ public class RideUpcomingPresenter implements Presenter {
     private Pagination                mPagination;
     /**
      * Guards paging so that only one next-page request is in flight at a time. It is cleared in
-     * onNext but not in onError, so after a failed load, paging stays blocked until initialize or
-     * refresh.
+     * onNext and onError, so a failed load does not block later pages.
      */
     private boolean isRunning = false;
     private Ride mRide;
@@ -153,6 +152,7 @@ public class RideUpcomingPresenter implements Presenter {
 
         @Override
         public void onError(StrollError e) {
+            isRunning = false;
             if(mView != null)
             {
                 mView.onError(e);
