@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Adding a card on the card form of a new registration, through Authorize.Net (J22). */
+/** Adding a card on the card form of a new registration, through Authorize.Net. */
 public class AddCreditCardTest extends AppTest {
 
     @After

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Log in with email and password, with Facebook and with Google (J1–J3). */
+/** Log in with email and password, with Facebook and with Google. */
 public class LoginTest extends AppTest {
 
     private final LoginActivity mLogin = Robolectric.buildActivity(LoginActivity.class).setup().get();

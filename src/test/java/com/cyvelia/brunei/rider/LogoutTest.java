@@ -13,7 +13,7 @@ import com.cyvelia.brunei.rider.view.activity.LoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Log out from the drawer, and the forced logout when the session is no longer known (J7). */
+/** Log out from the drawer, and the forced logout when the session is no longer known. */
 public class LogoutTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import com.cyvelia.brunei.rider.view.fragment.PaymentFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Payment settings (J26): the cards, credit or cash, the default card, deleting a card. */
+/** Payment settings: the cards, credit or cash, the default card, deleting a card. */
 public class PaymentSettingsTest extends AppTest {
 
     @Test

@@ -29,7 +29,7 @@ import java.util.Calendar;
 import java.util.Currency;
 
 /**
- * Adding a card through the payment library's hosted page (J19), approved and declined, and the
+ * Adding a card through the payment library's hosted page, approved and declined, and the
  * checks of the library's own card form.
  */
 public class PxPayCardTest extends AppTest {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Rating the driver of the finished ride, and sharing the ride (J20). */
+/** Rating the driver of the finished ride, and sharing the ride. */
 public class RatingTest extends AppTest {
 
     @Test

@@ -14,7 +14,7 @@ import com.cyvelia.brunei.rider.view.activity.ResetPasswordActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Ask for a password reset e-mail from the login screen (J6). */
+/** Ask for a password reset e-mail from the login screen. */
 public class ResetPasswordTest extends AppTest {
 
     @Test

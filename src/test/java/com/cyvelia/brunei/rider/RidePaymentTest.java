@@ -21,7 +21,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Paying the finished ride by card or by cash from the ride screen (J18). */
+/** Paying the finished ride by card or by cash from the ride screen. */
 public class RidePaymentTest extends AppTest {
     private Store.User mDriver;
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Sign up from the login screen, fresh or completing a social account (J4). */
+/** Sign up from the login screen, fresh or completing a social account. */
 public class SignupTest extends AppTest {
 
     @Test

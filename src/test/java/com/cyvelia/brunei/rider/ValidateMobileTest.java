@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** An unverified rider who logs in validates the mobile number with the code, or asks for a new one (J5). */
+/** An unverified rider who logs in validates the mobile number with the code, or asks for a new one. */
 public class ValidateMobileTest extends AppTest {
     private Store.User mUser;
     private ActivityController<ValidateMobileActivity> mController;
