@@ -142,9 +142,9 @@ public class LocationHelper implements com.google.android.gms.location.LocationL
      */
     @Override
     public void onConnected(Bundle connectionHint) {
-        // -1 is the denied result, so anything else proceeds; the saved fix is offered before
-        // updates start so listeners get a value at once.
-        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) != -1) {
+        // Anything but a denied permission proceeds; the saved fix is offered before updates start
+        // so listeners get a value at once.
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_DENIED) {
             Location currentLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
             if (setBestLastKnownLocation(currentLocation)) {
                 applicationBus.post(new LocationEvent());

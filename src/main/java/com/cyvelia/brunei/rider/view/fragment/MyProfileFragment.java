@@ -479,7 +479,7 @@ public class MyProfileFragment extends BaseFragment implements MyProfileViewInte
     private boolean hasRequiredPermission() {
         boolean hasPermission = true;
         // Below API 23 permissions are granted at install time, so the check always passes.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             hasPermission = ContextCompat.checkSelfPermission(this.getActivity(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         }
@@ -489,7 +489,7 @@ public class MyProfileFragment extends BaseFragment implements MyProfileViewInte
     private void requestPermissionForGallery() {
         // Below API 23 nothing is requested; hasRequiredPermission already returns true there, so
         // this path is not reached.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Requested through the activity, so the result comes back via the activity and
             // reaches this fragment as a PermissionRequestResult event.
             this.getActivity().requestPermissions(
@@ -499,7 +499,7 @@ public class MyProfileFragment extends BaseFragment implements MyProfileViewInte
     }
 
     private void requestPermissionForCamera() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.getActivity().requestPermissions(
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE_FOR_CAMERA);
