@@ -36,7 +36,7 @@ public final class ProgressBarIndeterminatedCircle implements ValueAnimator.Anim
         animator.setDuration(1500);
         animator.setStartDelay(delay);
         // -1 is ValueAnimator.INFINITE.
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.addUpdateListener(this);
 
         this.strokeWidth = strokeWidth;

@@ -96,7 +96,7 @@ public final class ServerUtilities {
 
                 // Reading the response code is what actually sends the request.
                 int status = conn.getResponseCode();
-                if (status != 200) {
+                if (status != HttpURLConnection.HTTP_OK) {
                     Log.e(TAG, "Post failed with error code " + status);
                 } else {
                     Log.e(TAG, "GCM Registration success " + status);

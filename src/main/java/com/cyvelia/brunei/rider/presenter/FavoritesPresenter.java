@@ -65,7 +65,7 @@ public class FavoritesPresenter extends PaginationPresenter implements Presenter
                 mView.displayLoading();
                 mView.clearItem();
             }
-            mGetFavoritesInteractor.setPage("1");
+            mGetFavoritesInteractor.setPage(INIT_PAGE);
             mGetFavoritesInteractor.execute(new GetFavoritesSubscriber());
             isRunning = true;
         }
@@ -84,7 +84,7 @@ public class FavoritesPresenter extends PaginationPresenter implements Presenter
             mView.clearItem();
         }
 
-        mGetFavoritesInteractor.setPage("1");
+        mGetFavoritesInteractor.setPage(INIT_PAGE);
         mGetFavoritesInteractor.execute(new GetFavoritesSubscriber());
         isRunning = true;
     }

@@ -47,7 +47,7 @@ public class ValidateMobilePresenter implements Presenter {
                 }
                 // Reposts itself; the chain stops only when time runs out, since destroy does not
                 // remove callbacks.
-                handler.postDelayed(this, 500);
+                handler.postDelayed(this, STEP);
             } else {
                 if(mView != null) {
                     mView.onNoTimeLeft();
@@ -140,7 +140,7 @@ public class ValidateMobilePresenter implements Presenter {
     public void resetTimeLeft() {
         mTimeWait = 0;
         handler.removeCallbacks(runnable);
-        handler.postDelayed(runnable, 500);
+        handler.postDelayed(runnable, STEP);
         if(mView != null) {
             mView.onResetTimeLeft();
         }

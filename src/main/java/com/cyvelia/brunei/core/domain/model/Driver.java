@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.cyvelia.brunei.core.core.BaseAppConfig;
 import com.cyvelia.brunei.core.helper.GsonHelper;
 import com.cyvelia.brunei.core.rest.model.DriversApiResult;
 import com.google.gson.annotations.SerializedName;
@@ -87,7 +88,7 @@ public class Driver extends User {
      * a number throws NumberFormatException.
      */
     public boolean isLowBalance() {
-        return !TextUtils.isEmpty(driverCurrentBalance) && Float.parseFloat(driverCurrentBalance.replace(DOLLAR_SIGN, "")) < 50.0f;
+        return !TextUtils.isEmpty(driverCurrentBalance) && Float.parseFloat(driverCurrentBalance.replace(DOLLAR_SIGN, "")) < BaseAppConfig.DRIVER_LOW_BALANCE_RATE;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.cyvelia.brunei.core.helper.location;
 import android.location.Location;
 import android.support.annotation.Nullable;
 
+import com.cyvelia.brunei.core.core.BaseAppConfig;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
@@ -59,15 +60,15 @@ public class LastLocation {
      * "0.0".
      */
     public String getStringLongitude() {
-        return mLocation != null ? String.valueOf(mLocation.getLongitude()) : String.valueOf(114.9364);
+        return mLocation != null ? String.valueOf(mLocation.getLongitude()) : String.valueOf(BaseAppConfig.DEFAULT_LONGITUDE);
     }
 
     public String getStringLatitude() {
-        return mLocation != null ? String.valueOf(mLocation.getLatitude()) : String.valueOf(4.8973);
+        return mLocation != null ? String.valueOf(mLocation.getLatitude()) : String.valueOf(BaseAppConfig.DEFAULT_LATITUDE);
     }
 
     public LatLng getLastLatLong() {
-        return asLocation() ? new LatLng(mLocation.getLatitude(), mLocation.getLongitude()) : new LatLng(4.8973, 114.9364);
+        return asLocation() ? new LatLng(mLocation.getLatitude(), mLocation.getLongitude()) : new LatLng(BaseAppConfig.DEFAULT_LATITUDE, BaseAppConfig.DEFAULT_LONGITUDE);
     }
 
     /**
@@ -75,6 +76,6 @@ public class LastLocation {
      * compared.
      */
     public boolean isDefaultLocation() {
-        return getLastLatLong().latitude == 4.8973 && getLastLatLong().longitude == 114.9364;
+        return getLastLatLong().latitude == BaseAppConfig.DEFAULT_LATITUDE && getLastLatLong().longitude == BaseAppConfig.DEFAULT_LONGITUDE;
     }
 }

@@ -18,6 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.cyvelia.brunei.core.bus.event.Unauthorize;
+import com.cyvelia.brunei.core.core.BaseAppConfig;
 import com.cyvelia.brunei.core.domain.model.InfoMessage;
 import com.cyvelia.brunei.core.domain.model.Ride;
 import com.cyvelia.brunei.core.domain.model.User;
@@ -123,8 +124,8 @@ public class HomeActivity extends BaseNavigationDrawerActivity implements
     // after 2 days.
     AppRate.with(this)
         .setInstallDays(0)
-        .setLaunchTimes(3)
-        .setRemindInterval(2)
+        .setLaunchTimes(BaseAppConfig.LAUNCH_TIMES)
+        .setRemindInterval(BaseAppConfig.REMIND_INTERVAL)
         .setMessage(R.string.home_activity_rate_app_message)
         .setShowLaterButton(true)
         .setDebug(
