@@ -47,8 +47,7 @@ public abstract class BaseSharedPreference {
         return SharedPreferenceHelper.getPreferenceString(mContext, USER_TOKEN, null);
     }
 
-    public void writeUserToken(@Nullable String responseBody) {
-        String userToken = responseBody == null ? null : responseBody;
+    public void writeUserToken(@Nullable String userToken) {
         SharedPreferenceHelper.setPreference(mContext, USER_TOKEN, userToken);
     }
 

@@ -42,7 +42,7 @@ public class CardViewModel {
     }
 
     public String getDisplayExpirationTime(Context context) {
-        String expirationTime = String.valueOf(card.expMonth + card.expYear);
+        String expirationTime = card.expMonth + card.expYear;
         // Splits the joined string into two-character halves, so it needs at least four characters
         // or substring throws.
         expirationTime = String.format("%s/%s" ,expirationTime.substring(0,2), expirationTime.substring(2,4));

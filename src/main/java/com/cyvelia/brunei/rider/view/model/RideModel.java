@@ -41,6 +41,6 @@ public class RideModel extends BaseRideModel {
     }
 
     public String getDriverPhoneNumber() {
-        return String.valueOf(ride.driver.getFullPhoneNumber());
+        return ride.driver.getFullPhoneNumber();
     }
 }

@@ -255,8 +255,8 @@ public class RideViewModel {
 
                     // Shows whole minutes: 5,400,000 ms is 90 minutes and shows "90". A
                     // time in the past shows as unknown.
-                    driverArrivalTime = (delta > 0) ? String.valueOf(
-                            (delta / (60 * 1000)) + " " + mContext.getString(R.string.global_minutes))
+                    driverArrivalTime = (delta > 0)
+                            ? (delta / (60 * 1000)) + " " + mContext.getString(R.string.global_minutes)
                             : mContext.getString(R.string.global_unknown);
                 }
                 break;
@@ -266,8 +266,8 @@ public class RideViewModel {
                 } else {
                     long delta = cost.prices.dartCar.estimatedDriverArrivalTime.getTime() - new Date().getTime();
 
-                    driverArrivalTime = (delta > 0) ? String.valueOf(
-                            (delta / (60 * 1000)) + " " + mContext.getString(R.string.global_minutes))
+                    driverArrivalTime = (delta > 0)
+                            ? (delta / (60 * 1000)) + " " + mContext.getString(R.string.global_minutes)
                             : mContext.getString(R.string.global_unknown);
                 }
                 break;

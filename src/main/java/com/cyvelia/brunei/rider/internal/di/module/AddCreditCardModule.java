@@ -44,9 +44,8 @@ public class AddCreditCardModule {
     @Provides
     AddCreditCardInteractor provideAddCreditCardInteractor(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread,
                                                                    RestClient restClient, UserMapper userMapper) {
-        AddCreditCardInteractor addCreditCardInteractor = new AddCreditCardInteractor(threadExecutor,
+        return new AddCreditCardInteractor(threadExecutor,
                 postExecutionThread, restClient, userMapper);
-        return addCreditCardInteractor;
     }
 
     /**
@@ -56,8 +55,7 @@ public class AddCreditCardModule {
     @PerActivity
     @Provides
     GetUserInteractor provideGetUserInteractor(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, RiderServicesHandler riderServicesHandler) {
-        GetUserInteractor getUserInteractor = new GetUserInteractor(threadExecutor, postExecutionThread);
-        return getUserInteractor.setGetUserHandler(riderServicesHandler);
+        return new GetUserInteractor(threadExecutor, postExecutionThread).setGetUserHandler(riderServicesHandler);
     }
 
     /**
