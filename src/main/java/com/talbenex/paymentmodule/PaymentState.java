@@ -17,7 +17,7 @@ final class PaymentState implements StatusChangeListener {
 
     private int                       status = SessionState.INITIAL;
 
-    private String                    merchantReference = "";
+    private String                    txnType = "";
     private Map                      resultFields = new HashMap();
 
     private boolean pendingResult = false;
@@ -105,7 +105,7 @@ final class PaymentState implements StatusChangeListener {
 
     final void setTitle(CharSequence title) { this.title = title; }
 
-    final void setMerchantReference(String ref) { merchantReference = ref; }
+    final void setTxnType(String txnType) { this.txnType = txnType; }
 
     final void setTestMode(boolean testMode) {
         this.testMode = testMode;
@@ -158,8 +158,7 @@ final class PaymentState implements StatusChangeListener {
     final TransactionResultPageSettings getResultPageSettings() { return  resultPageSettings; }
     final TransactionResultHandler getResultHandler() { return resultHandler; }
     final int getStatus() { return status; }
-    final String getMerchantReference() { return merchantReference; }
-    final String getTxnType() { return merchantReference; }
+    final String getTxnType() { return txnType; }
 
     final Map getResultFields() { return resultFields; }
     final Integer getStatusStringId() { return statusStringId; }

@@ -77,7 +77,7 @@ final class PaymentWebPage extends DialogPage implements WebPageProgressListener
                 pxClient.setMerchantReference(details.getMerchantRef());
                 // The transaction type is filled from the state's merchant reference, not from the
                 // details.
-                pxClient.setTxnType(PaymentState.getInstance().getMerchantReference());
+                pxClient.setTxnType(PaymentState.getInstance().getTxnType());
                 // These placeholder URLs are never loaded. PaymentWebViewClient intercepts them to
                 // detect success or failure.
                 pxClient.setUrlSuccess("https://success/");

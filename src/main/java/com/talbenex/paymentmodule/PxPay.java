@@ -38,8 +38,7 @@ public final class PxPay {
         PaymentState state = PaymentState.getInstance();
         state.reset();
         state.setInterfaceType(interfaceType);
-        // PaymentState keeps the transaction type under the name merchantReference.
-        state.setMerchantReference(txnType.toString());
+        state.setTxnType(txnType.toString());
         state.setTransactionDetails(details);
         state.setResultPageSettings(resultPageSettings);
         state.setResultHandler(handler);

@@ -31,10 +31,10 @@ final class SubmitClickListener implements View.OnClickListener {
             request.put("Amount", details.getAmount().toPlainString());
             // Both fields are read and cleared before formatting, so they are blank afterwards;
             // the values already passed validation, so they parse.
-            Integer x = Integer.parseInt(page.readAndClearFieldText(R.id.expiryMonthText));
-            Integer y = Integer.parseInt(page.readAndClearFieldText(R.id.expiryYearText));
+            Integer expiryMonth = Integer.parseInt(page.readAndClearFieldText(R.id.expiryMonthText));
+            Integer expiryYear = Integer.parseInt(page.readAndClearFieldText(R.id.expiryYearText));
             // Formats as MMYY, for example month 3 and year 27 give "0327".
-            String dateExpiry = String.format(Locale.US,"%02d%02d", x, y);
+            String dateExpiry = String.format(Locale.US,"%02d%02d", expiryMonth, expiryYear);
 
             request.put("DateExpiry", dateExpiry);
 
