@@ -193,16 +193,16 @@ public class RideHistoryPresenter implements Presenter {
             if (rides != null) {
                 mPagination = rides.pagination;
 
-                List<RideModel> contactModels = new ArrayList<>();
+                List<RideModel> rideModels = new ArrayList<>();
                 // Each domain ride is wrapped in a RideModel for the list; an empty rides list
                 // still reaches the view as an empty list.
                 for (int i = 0; i < rides.rides.size(); i++) {
-                    contactModels.add(new RideModel(rides.rides.get(i)));
+                    rideModels.add(new RideModel(rides.rides.get(i)));
                 }
 
 
                 if (mView != null) {
-                    mView.updateHistoryRides(contactModels);
+                    mView.updateHistoryRides(rideModels);
                     mView.hideLoading();
                 }
             }

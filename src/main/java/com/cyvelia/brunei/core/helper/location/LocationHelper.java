@@ -60,12 +60,12 @@ public class LocationHelper implements com.google.android.gms.location.LocationL
      * Returns true when either argument is null, so a null new location wins over a saved one and
      * any location wins over none.
      */
-    public static boolean isBetterLocation(Location location, Location CurrentBestLocation) {
-        boolean b = true;
-        if (location != null && CurrentBestLocation != null) {
+    public static boolean isBetterLocation(Location location, Location currentBestLocation) {
+        boolean isBetter = true;
+        if (location != null && currentBestLocation != null) {
 
             // Check whether new location is newer
-            long timeDelta = location.getTime() - CurrentBestLocation.getTime();
+            long timeDelta = location.getTime() - currentBestLocation.getTime();
             boolean isSignificantlyNewer = timeDelta > TWO_MINUTES;
             boolean isSignificantlyOlder = timeDelta < -TWO_MINUTES;
             boolean isNewer = timeDelta > 0;
@@ -73,13 +73,13 @@ public class LocationHelper implements com.google.android.gms.location.LocationL
             // If it's been more than two minutes since the current location, use the new location
             // because the user has likely moved
             if (isSignificantlyNewer) {
-                b = true;
+                isBetter = true;
                 // If the new location is more than two minutes older, it must be worse
             } else if (isSignificantlyOlder) {
-                b = false;
+                isBetter = false;
             } else {
                 // Check whether the new location fix is more or less accurate
-                int accuracyDelta = (int) (location.getAccuracy() - CurrentBestLocation.getAccuracy());
+                int accuracyDelta = (int) (location.getAccuracy() - currentBestLocation.getAccuracy());
                 boolean isLessAccurate = accuracyDelta > 0;
                 boolean isMoreAccurate = accuracyDelta < 0;
                 // A newer fix from the same provider is still accepted if it is up to 200 m worse.
@@ -87,13 +87,13 @@ public class LocationHelper implements com.google.android.gms.location.LocationL
 
                 // Check if the old and new location are from the same provider
                 boolean isFromSameProvider = isSameProvider(location.getProvider(),
-                        CurrentBestLocation.getProvider());
+                        currentBestLocation.getProvider());
 
                 // Determine location quality using a combination of timeliness and accuracy
-                b = isMoreAccurate || isNewer && !isLessAccurate || isNewer && !isSignificantlyLessAccurate && isFromSameProvider;
+                isBetter = isMoreAccurate || isNewer && !isLessAccurate || isNewer && !isSignificantlyLessAccurate && isFromSameProvider;
             }
         }
-        return b;
+        return isBetter;
     }
 
     /**

@@ -148,8 +148,8 @@ public class RatingFragment extends BaseFragment implements RatingViewInterface 
     }
 
     @Override
-    public void shareSocial(String facebookMessage, String twitterMessage, String fbUrl) {
-        mListener.openShareActivity(facebookMessage, twitterMessage, fbUrl);
+    public void shareSocial(String user, String distance, String driver) {
+        mListener.openShareActivity(user, distance, driver);
     }
 
     @Override

@@ -9,7 +9,7 @@ public interface RatingViewInterface extends BaseViewInterface {
 
     void onUpdateInfo(Ride ride);
 
-    void shareSocial(String facebookMessage, String twitterMessage, String fbUrl);
+    void shareSocial(String user, String distance, String driver);
 
     void openCreateRideFragment();
 

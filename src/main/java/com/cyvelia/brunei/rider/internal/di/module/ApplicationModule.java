@@ -174,31 +174,30 @@ public class ApplicationModule {
     }
 
     /**
-     * The parameter named locationSearchInteractor is the PostExecutionThread. Arguments must keep
-     * the order of the LocationSearchInteractor constructor.
+     * Arguments keep the order of the LocationSearchInteractor constructor.
      */
-    @Provides LocationSearchInteractor provideLocationSearchInteractor(ThreadExecutor threadExecutor, PostExecutionThread locationSearchInteractor, RestClient restClient, LocationSearchMapper locationSearchMapper, LastLocation lastLocation) {
-        return new LocationSearchInteractor(threadExecutor, locationSearchInteractor, restClient, locationSearchMapper, lastLocation);
+    @Provides LocationSearchInteractor provideLocationSearchInteractor(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, RestClient restClient, LocationSearchMapper locationSearchMapper, LastLocation lastLocation) {
+        return new LocationSearchInteractor(threadExecutor, postExecutionThread, restClient, locationSearchMapper, lastLocation);
     }
 
     /**
      * Reuses LocationByIdMapper. Each call gets a new mapper because the mapper provider has no
      * scope.
      */
-    @Provides LocationByIdInteractor provideLocationIdInteractor(ThreadExecutor threadExecutor, PostExecutionThread locationSearchInteractor, RestClient restClient, LocationByIdMapper locationByIdMapper) {
-        return new LocationByIdInteractor(threadExecutor, locationSearchInteractor, restClient, locationByIdMapper);
+    @Provides LocationByIdInteractor provideLocationIdInteractor(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, RestClient restClient, LocationByIdMapper locationByIdMapper) {
+        return new LocationByIdInteractor(threadExecutor, postExecutionThread, restClient, locationByIdMapper);
     }
 
-    @Provides FavoriteInteractor provideFavoriteInteractor(ThreadExecutor threadExecutor, PostExecutionThread locationSearchInteractor, RestClient restClient) {
-        return new FavoriteInteractor(threadExecutor, locationSearchInteractor, restClient);
+    @Provides FavoriteInteractor provideFavoriteInteractor(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, RestClient restClient) {
+        return new FavoriteInteractor(threadExecutor, postExecutionThread, restClient);
     }
 
     /**
      * Uses the same three dependencies as FavoriteInteractor. The two are separate, unscoped
      * instances.
      */
-    @Provides UnFavoriteInteractor provideUnfavoriteInteractor(ThreadExecutor threadExecutor, PostExecutionThread locationSearchInteractor, RestClient restClient) {
-        return new UnFavoriteInteractor(threadExecutor, locationSearchInteractor, restClient);
+    @Provides UnFavoriteInteractor provideUnfavoriteInteractor(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, RestClient restClient) {
+        return new UnFavoriteInteractor(threadExecutor, postExecutionThread, restClient);
     }
 
     /**
@@ -216,7 +215,7 @@ public class ApplicationModule {
      * Uses the by-id mapper, not a separate lat/long mapper. Responses from this lookup must fit
      * LocationByIdMapper.
      */
-    @Provides LocationByLatLongInteractor provideLocationByLatLongInteractor(ThreadExecutor threadExecutor, PostExecutionThread locationSearchInteractor, RestClient restClient, LocationByIdMapper locationByIdMapper) {
-        return new LocationByLatLongInteractor(threadExecutor, locationSearchInteractor, restClient, locationByIdMapper);
+    @Provides LocationByLatLongInteractor provideLocationByLatLongInteractor(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, RestClient restClient, LocationByIdMapper locationByIdMapper) {
+        return new LocationByLatLongInteractor(threadExecutor, postExecutionThread, restClient, locationByIdMapper);
     }
 }
