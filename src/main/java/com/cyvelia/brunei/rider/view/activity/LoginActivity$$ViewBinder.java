@@ -29,8 +29,8 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
         target.onFacebookLoginClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.button_sign_up, "field 'loginButton' and method 'onSignUpClick'");
-    target.loginButton = finder.castView(view, R.id.button_sign_up, "field 'loginButton'");
+    view = finder.findRequiredView(source, R.id.button_sign_up, "field 'signUpButton' and method 'onSignUpClick'");
+    target.signUpButton = finder.castView(view, R.id.button_sign_up, "field 'signUpButton'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -84,7 +84,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
     target.emailEditText = null;
     target.passwordEditText = null;
     target.facebookButton = null;
-    target.loginButton = null;
+    target.signUpButton = null;
     target.googleButton = null;
     target.driverButton = null;
     target.forgetPasswordButton = null;

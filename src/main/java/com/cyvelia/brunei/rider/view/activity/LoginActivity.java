@@ -67,7 +67,7 @@ public class LoginActivity extends BaseActivity
     @Bind(R.id.editText_email) protected StrollEditText emailEditText;
     @Bind(R.id.editText_password) protected StrollEditText passwordEditText;
     @Bind(R.id.button_facebook_login) protected TypedButton facebookButton;
-    @Bind(R.id.button_sign_up) protected TypedButton loginButton;
+    @Bind(R.id.button_sign_up) protected TypedButton signUpButton;
     @Bind(R.id.button_google_login) protected TypedButton googleButton;
     @Bind(R.id.button_become_driver) protected View driverButton;
     @Bind(R.id.textView_forget_password) protected TypedTextView forgetPasswordButton;

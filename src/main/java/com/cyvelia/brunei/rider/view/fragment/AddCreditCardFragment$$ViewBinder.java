@@ -37,12 +37,12 @@ public class AddCreditCardFragment$$ViewBinder<T extends AddCreditCardFragment> 
         target.onFinishClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.imageview_add_credit_card_fragment_authorize_net, "field 'authorizeNetImageView' and method 'onStripeClick'");
+    view = finder.findRequiredView(source, R.id.imageview_add_credit_card_fragment_authorize_net, "field 'authorizeNetImageView' and method 'onAuthorizeNetClick'");
     target.authorizeNetImageView = finder.castView(view, R.id.imageview_add_credit_card_fragment_authorize_net, "field 'authorizeNetImageView'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onStripeClick(p0);
+        target.onAuthorizeNetClick(p0);
       }
     });
   }

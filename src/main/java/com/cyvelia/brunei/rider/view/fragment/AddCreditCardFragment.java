@@ -214,7 +214,7 @@ public class AddCreditCardFragment extends BaseFragment implements AddCreditCard
     }
 
     @OnClick(R.id.imageview_add_credit_card_fragment_authorize_net)
-    protected void onStripeClick(View view) {
+    protected void onAuthorizeNetClick(View view) {
         // Opens the link in whatever app handles ACTION_VIEW for this URL.
         String url = "http://www.authorize.net/";
         Intent i = new Intent(Intent.ACTION_VIEW);
