@@ -30,11 +30,12 @@ final class HttpPostTask2 implements Callable {
         URL url = new URL(urlString);
 
         HttpsURLConnection connection = null;
+        byte[] outputBytes = requestBody.getBytes();
 
         try {
 
-            // The length passed is the byte count of the body as encoded by getBytes below.
-            connection = PxPayClient.openConnection(url, requestBody.getBytes().length);
+            // The length passed is the byte count of the body that is written.
+            connection = PxPayClient.openConnection(url, outputBytes.length);
         }
         catch (SocketTimeoutException e) {
 
@@ -52,7 +53,6 @@ final class HttpPostTask2 implements Callable {
 
             // Ready to send!
             //
-            byte[] outputBytes = requestBody.getBytes();
             PxPayClient.writeAll(connection.getOutputStream(), outputBytes);
 
             InputStream in = new BufferedInputStream(connection.getInputStream());

@@ -62,19 +62,14 @@ final class PaymentResultHandler implements PaymentCallback {
             PaymentResultHandler.dismissDialog();
             state.notifyResult();
         } else {
-            // The result page is only shown for Succeeded or Failed; every other result closes the
-            // dialog at once.
-            if (result != TransactionResult.Succeeded && result != TransactionResult.Failed) {
+            // The result page is only shown for Succeeded or Failed while the dialog still has its
+            // activity; every other case closes the dialog at once.
+            PaymentDialog dialog = PaymentDialog.getInstance();
+            Activity activity = dialog == null ? null : dialog.getActivity();
+            if (result != TransactionResult.Succeeded && result != TransactionResult.Failed || activity == null) {
                 PaymentResultHandler.dismissDialog();
                 state.notifyResult();
             } else {
-                PaymentDialog dialog = PaymentDialog.getInstance();
-                Activity activity = dialog == null ? null : dialog.getActivity();
-                if (activity == null) {
-                    PaymentResultHandler.dismissDialog();
-                    state.notifyResult();
-                    return;
-                }
                 state.setStatus(SessionState.ShowingResult);
                 // UI work must run on the main thread because this is called from a background
                 // request thread.
