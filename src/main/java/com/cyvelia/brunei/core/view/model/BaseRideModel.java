@@ -31,10 +31,10 @@ public abstract class BaseRideModel {
     }
 
     /**
-     * Returns the estimated arrival time, not the departure time, formatted as hours and minutes.
+     * Returns the estimated departure time, formatted as hours and minutes.
      */
     public String getDepartureTime() {
-        return DateHelper.dateTimeHHMM(ride.estimatedArrivalTime);
+        return DateHelper.dateTimeHHMM(ride.estimatedDepartureTime);
     }
 
     public String getFutureRideTime() {
