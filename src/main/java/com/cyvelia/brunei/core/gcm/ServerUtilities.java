@@ -7,9 +7,11 @@ import com.cyvelia.brunei.core.core.BaseAppConfig;
 import android.util.Log;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -70,7 +72,7 @@ public final class ServerUtilities {
      * Issue a POST request to the server.
      *
      * @param endpoint POST address.
-     * @param params   request parameters.
+     * @param params   request parameters, sent form-encoded as the body; null sends no body.
      */
     private static void post(String endpoint, Map<String, String> params, String userToken, String apiToken)
             throws IOException {
@@ -93,6 +95,17 @@ public final class ServerUtilities {
                 conn.setRequestProperty("X-Dart-Token", userToken);
                 conn.setRequestProperty("X-Api-Key", apiToken);
                 conn.setRequestProperty("X-Locale", "en");
+                if (params != null) {
+                    StringBuilder body = new StringBuilder();
+                    for (Map.Entry<String, String> param : params.entrySet()) {
+                        body.append(body.length() == 0 ? "" : "&").append(param.getKey()).append('=')
+                                .append(URLEncoder.encode(param.getValue(), "UTF-8"));
+                    }
+                    conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
+                    OutputStream out = conn.getOutputStream();
+                    out.write(body.toString().getBytes("UTF-8"));
+                    out.close();
+                }
 
                 // Reading the response code is what actually sends the request.
                 int status = conn.getResponseCode();
